@@ -1,0 +1,4 @@
+package com.solvivex.reservoirmanage.bean;
+
+public class StatusE extends BaseEntity {
+}

@@ -1,0 +1,50 @@
+package com.solvivex.reservoirmanage.biz.impl;
+
+import com.solvivex.reservoirmanage.bean.CityE;
+import com.solvivex.reservoirmanage.biz.CityListBiz;
+import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpCallBack;
+import com.solvivex.reservoirmanage.http.HttpUtil;
+import com.solvivex.reservoirmanage.utils.JSONUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+
+/**
+ * Fetches the city list for one user and reports through the nested listener rather than
+ * OnServerResponseListener.
+ */
+public class CityListBizImpl implements CityListBiz {
+
+    @Override
+    public void sendGetStationListRequest(String userId, GetCityListResponseListener listener) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", userId);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getCityList.do", params);
+        call.enqueue(new HttpCallBack() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
+                // The city bean sits under the "bean" key inside the response data.
+                CityE CityE = JSONUtil.parseBean(response.getData(), "bean", com.solvivex.reservoirmanage.bean.CityE.class);
+                listener.onSucceed(CityE);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                listener.onFailed();
+            }
+
+            // Transport and server errors both map to the same argument-free onFailed, so the
+            // caller cannot tell them apart.
+            @Override
+            public void onFailed(int statusCode, String message) {
+                super.onFailed(statusCode, message);
+                listener.onFailed();
+            }
+        });
+    }
+}

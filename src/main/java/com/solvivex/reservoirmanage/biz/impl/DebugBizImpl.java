@@ -1,0 +1,121 @@
+package com.solvivex.reservoirmanage.biz.impl;
+
+import com.solvivex.reservoirmanage.bean.QueryInfoE;
+import com.solvivex.reservoirmanage.bean.StationConfigE;
+import com.solvivex.reservoirmanage.biz.DebugBiz;
+import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpCallBack;
+import com.solvivex.reservoirmanage.http.HttpUtil;
+import com.solvivex.reservoirmanage.http.OnServerResponseListener;
+import com.solvivex.reservoirmanage.utils.JSONUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+
+/**
+ * Each call posts a parameter map to a .do endpoint and delivers the parsed result on the
+ * listener.
+ */
+public class DebugBizImpl implements DebugBiz {
+
+    @Override
+    public void sendQuerySetRequest(String userId, String reservoirCode, OnServerResponseListener<StationConfigE> listener) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("reservoirCode", reservoirCode);
+        params.put("userId", userId);
+        // Key names are sent exactly as written, so renaming one changes the request the server
+        // receives.
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("queryStationSet.do", params);
+        call.enqueue(new HttpCallBack() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
+                // A single config object is read from the "bean" key of the response data.
+                StationConfigE config = JSONUtil.parseBean(response.getData(), "bean", StationConfigE.class);
+                listener.onSucceed(config);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                // onError passes a fixed summary first and the server message second; onFailed
+                // below puts the message first.
+                listener.onFailed("数据获取失败", message);
+            }
+
+            @Override
+            public void onFailed(int statusCode, String message) {
+                super.onFailed(statusCode, message);
+                listener.onFailed(message, "网络不可用或服务器维护中");
+            }
+        });
+    }
+
+    @Override
+    public void sendModifySetRequest(String userId, StationConfigE config, OnServerResponseListener<BaseResponse> listener) {
+        Map<String, Object> parms = new HashMap<>();
+        // Only these config fields, plus userId, are sent to the server.
+        parms.put("reservoirCode", config.getReservoirCode());
+        parms.put("reservoirName", config.getReservoirName());
+        parms.put("SIMNumber", config.getSIMNumber());
+        parms.put("longitude", config.getLongitude());
+        parms.put("latitude", config.getLatitude());
+        parms.put("userId", userId);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("modifyStationSet.do", parms);
+        call.enqueue(new HttpCallBack() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
+                // The raw response is handed on unparsed.
+                listener.onSucceed(response);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                listener.onFailed("操作失败", message);
+            }
+
+            @Override
+            public void onFailed(int statusCode, String message) {
+                super.onFailed(statusCode, message);
+                listener.onFailed(message, "网络不可用或服务器维护中");
+            }
+        });
+    }
+
+    @Override
+    public void sendQueryInfoRequest(String userId, String reservoirCode, String date, int type, OnServerResponseListener<List<QueryInfoE>> listener) {
+        Map<String, Object> parms = new HashMap<>();
+        parms.put("reservoirCode", reservoirCode);
+        parms.put("date", date);
+        parms.put("userId", userId);
+        // The int argument goes out under the key "type".
+        parms.put("type", type);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("queryStationInfo.do", parms);
+        call.enqueue(new HttpCallBack() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
+                // The info rows are read as a list from the "beanList" key.
+                List<QueryInfoE> infoList = JSONUtil.parseList(response.getData(), "beanList", QueryInfoE.class);
+                listener.onSucceed(infoList);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                listener.onFailed("数据获取失败", message);
+            }
+
+            @Override
+            public void onFailed(int statusCode, String message) {
+                super.onFailed(statusCode, message);
+                listener.onFailed(message, "网络不可用或服务器维护中");
+            }
+        });
+    }
+}

@@ -1,0 +1,89 @@
+package com.solvivex.reservoirmanage.biz.impl;
+
+import android.text.TextUtils;
+
+import com.solvivex.reservoirmanage.bean.OverLimitE;
+import com.solvivex.reservoirmanage.biz.OverLimitListBiz;
+import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpCallBack;
+import com.solvivex.reservoirmanage.http.HttpUtil;
+import com.solvivex.reservoirmanage.http.OnServerResponseListener;
+import com.solvivex.reservoirmanage.utils.JSONUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+
+/**
+ * Paged over-limit lists: a plain list and a filtered search, both parsed the same way.
+ */
+public class OverLimitListBizImpl implements OverLimitListBiz {
+
+    @Override
+    public void sendGetOverLimitListRequest(String userID, int pageNum, OnServerResponseListener<List<OverLimitE>> listener) {
+        Map<String, Object> parms = new HashMap<>();
+        parms.put("userId", userID);
+        parms.put("pageNum", pageNum);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getOverLimitList.do", parms);
+        call.enqueue(new HttpCallBack() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
+                // Rows come from the "beanList" key of the response data.
+                List<OverLimitE> waterList = JSONUtil.parseList(response.getData(), "beanList", OverLimitE.class);
+                listener.onSucceed(waterList);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                listener.onFailed("数据获取失败", message);
+            }
+
+            @Override
+            public void onFailed(int statusCode, String message) {
+                super.onFailed(statusCode, message);
+                listener.onFailed(message, "网络不可用或服务器维护中");
+            }
+        });
+    }
+
+    @Override
+    public void sendQueryOverLimitListRequest(String keyWord, String userID, int pageNum, int cityID, int townID,String reservoirCode, OnServerResponseListener<List<OverLimitE>> listener) {
+        Map<String, Object> params = new HashMap<>();
+        // A null or empty keyword leaves the "keyword" key out of the request altogether, rather
+        // than sending an empty value.
+        if (!TextUtils.isEmpty(keyWord)){
+            params.put("keyword", keyWord);
+        }
+        params.put("userId", userID);
+        params.put("pageNum", pageNum);
+        // These values are sent unconditionally, unlike keyword.
+        params.put("reservoirCode", reservoirCode);
+        params.put("cityID", cityID);
+        params.put("townID", townID);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("SearchLimitList.do", params);
+        call.enqueue(new HttpCallBack() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
+                List<OverLimitE> waterList = JSONUtil.parseList(response.getData(), "beanList", OverLimitE.class);
+                listener.onSucceed(waterList);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                listener.onFailed("数据获取失败", message);
+            }
+
+            @Override
+            public void onFailed(int statusCode, String message) {
+                super.onFailed(statusCode, message);
+                listener.onFailed( "网络不可用或服务器维护中", message);
+            }
+        });
+    }
+}

@@ -1,0 +1,51 @@
+package com.solvivex.reservoirmanage.biz.impl;
+
+import com.solvivex.reservoirmanage.bean.ReservoirTableE;
+import com.solvivex.reservoirmanage.biz.RainfallListBiz;
+import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpCallBack;
+import com.solvivex.reservoirmanage.http.HttpUtil;
+import com.solvivex.reservoirmanage.http.OnServerResponseListener;
+import com.solvivex.reservoirmanage.utils.JSONUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+
+/**
+ * Paged rainfall table; each call fetches one page for the user.
+ */
+public class RainfallListBizImpl implements RainfallListBiz {
+
+    @Override
+    public void sendGetRainfallListRequest(String userId, int pageNum, OnServerResponseListener<List<ReservoirTableE>> listener) {
+        Map<String, Object> parms = new HashMap<>();
+        parms.put("userId", userId);
+        // pageNum is forwarded unchanged; the caller tracks which page comes next.
+        parms.put("pageNum", pageNum);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getRainfallList.do", parms);
+        call.enqueue(new HttpCallBack() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
+                // Rows parse as ReservoirTableE from the "beanList" key.
+                List<ReservoirTableE> waterList = JSONUtil.parseList(response.getData(), "beanList", ReservoirTableE.class);
+                listener.onSucceed(waterList);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                listener.onFailed("数据获取失败", message);
+            }
+
+            @Override
+            public void onFailed(int statusCode, String message) {
+                super.onFailed(statusCode, message);
+                listener.onFailed(message, "网络不可用或服务器维护中");
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.solvivex.reservoirmanage.biz.impl;
+
+import com.solvivex.reservoirmanage.bean.ReservoirE;
+import com.solvivex.reservoirmanage.biz.ReservoirListBiz;
+import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpCallBack;
+import com.solvivex.reservoirmanage.http.HttpUtil;
+import com.solvivex.reservoirmanage.http.OnServerResponseListener;
+import com.solvivex.reservoirmanage.utils.JSONUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+
+public class ReservoirListBizImpl implements ReservoirListBiz {
+
+    @Override
+    public Call<BaseResponse> sendGetReservoirListRequest(String userId, boolean sortFlag, int pageNum, OnServerResponseListener<List<ReservoirE>> listener) {
+        Map<String, Object> parms = new HashMap<>();
+        parms.put("userId", userId);
+        // sortFlag is sent as a number: true becomes 1, false becomes 2, never a boolean.
+        parms.put("sortFlag", sortFlag ? 1 : 2);
+        parms.put("pageNum", pageNum);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getReservoirList.do", parms);
+        call.enqueue(new HttpCallBack() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
+                List<ReservoirE> reservoirList = JSONUtil.parseList(response.getData(), "beanList", ReservoirE.class);
+                listener.onSucceed(reservoirList);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                listener.onFailed("数据获取失败", message);
+            }
+
+            @Override
+            public void onFailed(int statusCode, String message) {
+                super.onFailed(statusCode, message);
+                listener.onFailed(message, "网络不可用或服务器维护中");
+            }
+        });
+        // Returning the already enqueued call lets the caller cancel it; enqueuing it a second
+        // time would throw.
+        return call;
+    }
+
+}

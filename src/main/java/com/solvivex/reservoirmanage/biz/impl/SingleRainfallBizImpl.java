@@ -1,0 +1,57 @@
+package com.solvivex.reservoirmanage.biz.impl;
+
+import android.util.Log;
+
+import com.solvivex.reservoirmanage.bean.RainfallE;
+import com.solvivex.reservoirmanage.biz.SingleRainfallBiz;
+import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpCallBack;
+import com.solvivex.reservoirmanage.http.HttpUtil;
+import com.solvivex.reservoirmanage.http.OnServerResponseListener;
+import com.solvivex.reservoirmanage.utils.JSONUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+
+/**
+ * Fetches one reservoir's rainfall bean for the given date.
+ */
+public class SingleRainfallBizImpl implements SingleRainfallBiz {
+    @Override
+    public void sendGetRainfallRequest(String userId, final String stcd, String date, final OnServerResponseListener<RainfallE> listener) {
+        Map<String, Object> parms = new HashMap<>();
+        parms.put("reservoirCode", stcd);
+        parms.put("date", date);
+        parms.put("userId", userId);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getReservoirRainfall.do", parms);
+        call.enqueue(new HttpCallBack() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
+                RainfallE rainfall = JSONUtil.parseBean(response.getData(), "bean", RainfallE.class);
+                // The listener is called before the log line below runs, so logging cannot delay
+                // or skip delivery.
+                listener.onSucceed(rainfall);
+                // This logs the size of the raw data map, not of the parsed bean.
+                Log.d("Rainfall",""+response.getData().size());
+            }
+
+            @Override
+            public void onError(String mes) {
+                super.onError(mes);
+                listener.onFailed("数据获取失败", mes);
+            }
+
+            @Override
+            public void onFailed(int code, String mes) {
+                super.onFailed(code,mes);
+                // The server message comes first and the fixed text second, the reverse of
+                // onError.
+                listener.onFailed(mes,"网络不可用或服务器维护中");
+            }
+        });
+
+    }
+}

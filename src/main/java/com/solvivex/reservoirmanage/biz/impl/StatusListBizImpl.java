@@ -1,0 +1,52 @@
+package com.solvivex.reservoirmanage.biz.impl;
+
+import com.solvivex.reservoirmanage.bean.ReservoirTableE;
+import com.solvivex.reservoirmanage.biz.StatusListBiz;
+import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpCallBack;
+import com.solvivex.reservoirmanage.http.HttpUtil;
+import com.solvivex.reservoirmanage.http.OnServerResponseListener;
+import com.solvivex.reservoirmanage.utils.JSONUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+
+/**
+ * Posts one page of the status list to getStatusList.do.
+ */
+public class StatusListBizImpl implements StatusListBiz {
+    @Override
+    public void sendGetRainfallListRequest(String userId, int pageNum, final OnServerResponseListener<List<ReservoirTableE>> listener) {
+        Map<String,Object> parms = new HashMap<>();
+        parms.put("userId",userId);
+        // The page number is sent unchanged, with no range check here.
+        parms.put("pageNum",pageNum);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getStatusList.do",parms);
+        call.enqueue(new HttpCallBack() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
+                // The parsed "beanList" goes to the listener without a null check or substitution.
+                List<ReservoirTableE> waterList = JSONUtil.parseList(response.getData(),"beanList",ReservoirTableE.class);
+                listener.onSucceed(waterList);
+            }
+
+            @Override
+            public void onError(String mes) {
+                super.onError(mes);
+                listener.onFailed("数据获取失败",mes);
+            }
+
+            @Override
+            public void onFailed(int code, String mes) {
+                super.onFailed(code,mes);
+                // The server message comes first and the fixed text second, the reverse of
+                // onError.
+                listener.onFailed(mes,"网络不可用或服务器维护中");
+            }
+        });
+    }
+}
