@@ -219,7 +219,7 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
         resultLayoutControl();
     }
 
-    @OnClick(R.id.update_time_holder)
+    @OnClick(R.id.update_time)
     void updateTimeClick() {
         DialogUtils.getInstance().alertDatePicker(new Dialog.Builder() {
             @Override
@@ -238,7 +238,7 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
         finish();
     }
 
-    @OnClick(R.id.set)
+    @OnClick(R.id.btn_setConfig)
     void setConfig() {
         // The progress dialog is opened first; on a validation failure the same dialog switches to
         // an error message.
@@ -256,7 +256,7 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
         }
     }
 
-    @OnClick(R.id.query)
+    @OnClick(R.id.btn_setSearch)
     void setSearch() {
         dialog = DialogUtils.getInstance().alertProgress(ctx, "正在获取数据，请稍候...", false);
         // The set query reads et_set_code; the info query uses its own et_query_code.
@@ -270,7 +270,7 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
         }
     }
 
-    @OnClick(R.id.info_query)
+    @OnClick(R.id.btn_query_info)
     void infoSearch() {
         dialog = DialogUtils.getInstance().alertProgress(ctx, "正在获取数据，请稍候...", false);
         reservoirCode = et_query_code.getText().toString().trim();

@@ -99,6 +99,7 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
                 @Override
                 public void onSucceed(CityE result) {
                     alertDialog.dismiss();
+                    cityList = result.getCityList();
                     setAdapter();
                 }
 
@@ -253,7 +254,7 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
         }
     }
 
-    @OnClick({R.id.iv_del})
+    @OnClick({R.id.iv_searchClean})
     public void onViewClicked() {
         etSearch.getText().clear();
     }

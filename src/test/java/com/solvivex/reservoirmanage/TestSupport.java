@@ -1,0 +1,98 @@
+package com.solvivex.reservoirmanage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.solvivex.reservoirmanage.app.AppConfig;
+import com.solvivex.reservoirmanage.app.DXLApplication;
+import com.solvivex.reservoirmanage.bean.UserE;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import reservoirserver.ReservoirServer;
+
+/**
+ * Base of the app's tests: starts the stand-in server once for the whole test run (or uses the
+ * one that -Dreservoir.rootUrl names) and waits for the app's answers on the main looper.
+ */
+public class TestSupport {
+
+    public static final String ACCOUNT = "admin";
+    public static final String PASSWORD = "123456";
+
+    private static ReservoirServer server;
+
+    /** The server the app talks to; null when -Dreservoir.rootUrl named an outside one. */
+    public static synchronized ReservoirServer server() {
+        if (server == null && System.getProperty(AppConfig.ROOT_URL_PROPERTY) == null) {
+            server = ReservoirServer.start(0, new File("stubs/server"));
+            System.setProperty(AppConfig.ROOT_URL_PROPERTY, server.getRootUrl());
+        }
+        return server;
+    }
+
+    /**
+     * Robolectric makes a new application for each test, while DXLApplication keeps the first
+     * one it saw: point it at this test's, whose stored data starts empty.
+     */
+    @Before
+    public void freshApp() throws Exception {
+        Field instance = DXLApplication.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, RuntimeEnvironment.getApplication());
+        UserE.USERID = null;
+        if (server() != null) {
+            server().clearRequests();
+        }
+    }
+
+    /** The requests that reached the server for one endpoint since the last clearRequests. */
+    public static List<Map<String, String>> requests(String endpoint) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> request : server().getRequests()) {
+            if (endpoint.equals(request.get("endpoint"))) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Stores a login as LoginActivity does after a good answer. */
+    public static void loggedIn() {
+        server();
+        UserE user = new UserE();
+        user.setAccount(ACCOUNT);
+        user.setRealName("管理员");
+        UserE.saveUser(null, user);
+        UserE.saveLoginState(null, true);
+        UserE.USERID = ACCOUNT;
+    }
+}

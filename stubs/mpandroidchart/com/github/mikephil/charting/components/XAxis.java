@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart 3.0.x XAxis: label position and rotation on top of AxisBase.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+    private float labelRotationAngle = 0f;
+
+    public void setPosition(XAxisPosition position) { this.position = position; }
+    public XAxisPosition getPosition() { return position; }
+    public void setLabelRotationAngle(float angle) { labelRotationAngle = angle; }
+    public float getLabelRotationAngle() { return labelRotationAngle; }
+}
