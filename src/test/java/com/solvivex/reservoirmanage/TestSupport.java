@@ -3,11 +3,13 @@ package com.solvivex.reservoirmanage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.solvivex.reservoirmanage.app.AppConfig;
 import com.solvivex.reservoirmanage.app.DXLApplication;
 import com.solvivex.reservoirmanage.bean.UserE;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,6 +55,17 @@ public class TestSupport {
         if (server() != null) {
             server().clearRequests();
         }
+    }
+
+    /** ButterKnife takes the next click only once the main looper has run after this one. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The requests that reached the server for one endpoint since the last clearRequests. */

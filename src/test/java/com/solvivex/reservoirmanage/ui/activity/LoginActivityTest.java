@@ -39,9 +39,9 @@ public class LoginActivityTest extends TestSupport {
 
     @Test
     public void emptyAccountOrPasswordOnlyToasts() {
-        login("", "123456").findViewById(R.id.bt_login).performClick();
+        click(login("", "123456").findViewById(R.id.bt_login));
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
-        login(ACCOUNT, "").findViewById(R.id.bt_login).performClick();
+        click(login(ACCOUNT, "").findViewById(R.id.bt_login));
         assertEquals("密码不能少于6位", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(requests("login.do").isEmpty());
@@ -65,7 +65,7 @@ public class LoginActivityTest extends TestSupport {
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         LoginActivity activity = login(ACCOUNT, "wrong");
-        activity.findViewById(R.id.bt_login).performClick();
+        click(activity.findViewById(R.id.bt_login));
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> dialog.getAlerType() == SweetAlertDialog.ERROR_TYPE);
         assertEquals("登录失败", dialog.getTitleText());

@@ -47,7 +47,7 @@ public class MainActivityTest extends TestSupport {
                 {R.id.user_center, UserCenterActivity.class, -1},
         };
         for (Object[] entry : entries) {
-            activity.findViewById((Integer) entry[0]).performClick();
+            click(activity.findViewById((Integer) entry[0]));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());

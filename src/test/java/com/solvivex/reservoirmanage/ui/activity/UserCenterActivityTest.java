@@ -32,16 +32,16 @@ public class UserCenterActivityTest extends TestSupport {
         UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         assertEquals(ACCOUNT, activity.tvUserName.getText().toString());
 
-        activity.findViewById(R.id.ll_about).performClick();
+        click(activity.findViewById(R.id.ll_about));
         Intent about = shadowOf(activity).getNextStartedActivity();
         AboutActivity aboutActivity = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
         assertEquals("1.0", aboutActivity.versionName.getText().toString());
         assertEquals("无升级信息", aboutActivity.updateLog.getText().toString());
 
-        activity.findViewById(R.id.log_out).performClick();
+        click(activity.findViewById(R.id.log_out));
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("安全退出当前用户?", dialog.getTitleText());
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        click(dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
         assertNull(UserE.getUser(activity));
         assertFalse(UserE.getLoginState(activity));
         assertEquals(LoginActivity.class.getName(),

@@ -1,0 +1,117 @@
+package com.solvivex.reservoirmanage.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solvivex.reservoirmanage.R;
+import com.solvivex.reservoirmanage.TestSupport;
+import com.solvivex.reservoirmanage.app.AppConfig;
+import com.solvivex.reservoirmanage.bean.CityE;
+import com.solvivex.reservoirmanage.bean.ReservoirE;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J4: the reservoir list pages, sorts, shows its empty view and opens a reservoir.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReservoirListActivityTest extends TestSupport {
+
+    private ReservoirListActivity open() {
+        loggedIn();
+        ReservoirListActivity activity = Robolectric.buildActivity(ReservoirListActivity.class).setup().get();
+        waitFor(() -> activity.swipeTarget.getAdapter().getCount() > 0 || activity.findViewById(R.id.common_cover_content) != null);
+        return activity;
+    }
+
+    private ReservoirE row(ReservoirListActivity activity, int position) {
+        return (ReservoirE) activity.swipeTarget.getAdapter().getItem(position);
+    }
+
+    @Test
+    public void pagesSortsAndOpensAReservoir() {
+        loggedIn();
+        CityE.cacheCityList(null);
+        waitFor(() -> !"0".equals(CityE.getStationNum(null)));
+        ReservoirListActivity activity = open();
+        assertEquals("25", activity.reservoirCount.getText().toString());
+        assertEquals(20, activity.swipeTarget.getAdapter().getCount());
+        assertEquals("HK007", row(activity, 0).getReservoirCode());
+        View first = activity.swipeTarget.getAdapter().getView(0, null, activity.swipeTarget);
+        assertEquals(row(activity, 0).getReservoirName(), ((TextView) first.findViewById(R.id.item_name)).getText().toString());
+
+        activity.swipeToLoadLayout.setLoadingMore(true);
+        waitFor(() -> activity.swipeTarget.getAdapter().getCount() == 25);
+        assertEquals("加载完了", ShadowToast.getTextOfLatestToast());
+        activity.swipeToLoadLayout.setLoadingMore(true);
+        List<Map<String, String>> pages = requests("getReservoirList.do");
+        assertEquals(2, pages.size());
+        assertEquals("0", pages.get(0).get("pageNum"));
+        assertEquals("1", pages.get(0).get("sortFlag"));
+        assertEquals("1", pages.get(1).get("pageNum"));
+
+        click(activity.sortWay);
+        waitFor(() -> requests("getReservoirList.do").size() == 3 && !activity.swipeToLoadLayout.isRefreshing());
+        assertEquals("2", requests("getReservoirList.do").get(2).get("sortFlag"));
+        assertEquals("0", requests("getReservoirList.do").get(2).get("pageNum"));
+        assertEquals(20, activity.swipeTarget.getAdapter().getCount());
+        assertTrue(row(activity, 0).getTodayRainfall() >= row(activity, 1).getTodayRainfall());
+
+        activity.swipeTarget.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReservoirActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(row(activity, 1).getReservoirCode(), detail.getStringExtra("INTENT_RESERVOIR_CODE_KEY"));
+        assertEquals(row(activity, 1).getReservoirName(), detail.getStringExtra("INTENT_TITLE_KEY"));
+    }
+
+    @Test
+    public void searchReloadsWithTheFiltersAndShowsTheEmptyView() {
+        ReservoirListActivity activity = open();
+        click(activity.findViewById(R.id.title_right_img));
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReservoirSearchActivity.class.getName(), search.getComponent().getClassName());
+
+        Intent result = new Intent().putExtra("keyWord", "").putExtra("staId", "0").putExtra("cityId", 1).putExtra("countyId", 101);
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, result);
+        waitFor(() -> !activity.swipeToLoadLayout.isRefreshing());
+        Map<String, String> query = requests("queryReservoir.do").get(0);
+        assertEquals("1", query.get("cityID"));
+        assertEquals("101", query.get("townID"));
+        assertEquals(10, activity.swipeTarget.getAdapter().getCount());
+
+        result.putExtra("keyWord", "不存在的水库");
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, result);
+        waitFor(() -> !activity.swipeToLoadLayout.isRefreshing());
+        assertEquals("不存在的水库", requests("queryReservoir.do").get(1).get("keyword"));
+        assertEquals(0, activity.swipeTarget.getAdapter().getCount());
+        TextView empty = activity.findViewById(R.id.common_cover_content);
+        assertEquals("空空如也", empty.getText().toString());
+    }
+
+    @Test
+    public void failureShowsTheMessageInTheEmptyView() {
+        String root = AppConfig.getRootUrl();
+        System.setProperty(AppConfig.ROOT_URL_PROPERTY, "http://127.0.0.1:9/HGIO/servlet/");
+        try {
+            ReservoirListActivity activity = open();
+            TextView empty = activity.findViewById(R.id.common_cover_content);
+            assertEquals("网络不可用或服务器维护中", empty.getText().toString());
+            assertEquals(View.VISIBLE, ((View) empty.getParent()).getVisibility());
+        } finally {
+            System.setProperty(AppConfig.ROOT_URL_PROPERTY, root);
+        }
+    }
+}
