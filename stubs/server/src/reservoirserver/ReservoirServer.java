@@ -16,7 +16,8 @@ package reservoirserver;
  * - Lists are paged with pageNum (0-based): 20 rows a page, pictures 10 a page. Filters cityID / townID /
  *   reservoirCode of "0", empty or absent mean no filter; keyword matches name or code.
  * - modifyStationSet.do changes the in-memory data only (data.json is never written).
- * - getRequests() logs every /HGIO/servlet/ request (form fields + "endpoint"); picture downloads are not logged.
+ * - getRequests() logs every /HGIO/servlet/ request (form fields + "endpoint") and each picture download
+ *   (endpoint "pictures/<file>").
  */
 
 import com.alibaba.fastjson.JSON;
@@ -134,6 +135,7 @@ public final class ReservoirServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith(PICTURES)) {
                 String name = path.substring(PICTURES.length());
+                synchronized (requests) { requests.add(new LinkedHashMap<>(Map.of("endpoint", "pictures/" + name))); }
                 File f = new File(pictureDir, name);
                 if (!name.matches("[\\w.-]+") || !f.isFile()) { send(ex, 404, "text/plain", "not found".getBytes(UTF_8)); return; }
                 send(ex, 200, "image/png", Files.readAllBytes(f.toPath()));
