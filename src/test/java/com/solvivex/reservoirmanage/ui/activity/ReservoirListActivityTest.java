@@ -78,24 +78,34 @@ public class ReservoirListActivityTest extends TestSupport {
     }
 
     @Test
-    public void searchReloadsWithTheFiltersAndShowsTheEmptyView() {
+    public void searchPagesOnRefreshLeavesItAndNothingFoundShowsTheEmptyView() {
         ReservoirListActivity activity = open();
         click(activity.findViewById(R.id.title_right_img));
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReservoirSearchActivity.class.getName(), search.getComponent().getClassName());
 
-        Intent result = new Intent().putExtra("keyWord", "").putExtra("staId", "0").putExtra("cityId", 1).putExtra("countyId", 101);
+        Intent result = new Intent().putExtra("keyWord", "").putExtra("staId", "0").putExtra("cityId", 0).putExtra("countyId", 0);
         shadowOf(activity).receiveResult(search, Activity.RESULT_OK, result);
-        waitFor(() -> !activity.swipeToLoadLayout.isRefreshing());
-        Map<String, String> query = requests("queryReservoir.do").get(0);
+        waitFor(() -> requests("queryReservoir.do").size() == 1 && !activity.swipeToLoadLayout.isRefreshing());
+        activity.swipeToLoadLayout.setLoadingMore(true);
+        waitFor(() -> activity.swipeTarget.getAdapter().getCount() == 25);
+        assertEquals("1", requests("queryReservoir.do").get(1).get("pageNum"));
+
+        activity.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> activity.swipeTarget.getAdapter().getCount() == 20);
+        assertEquals(2, requests("getReservoirList.do").size());
+
+        result.putExtra("cityId", 1).putExtra("countyId", 101);
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, result);
+        waitFor(() -> activity.swipeTarget.getAdapter().getCount() == 10);
+        Map<String, String> query = requests("queryReservoir.do").get(2);
         assertEquals("1", query.get("cityID"));
         assertEquals("101", query.get("townID"));
-        assertEquals(10, activity.swipeTarget.getAdapter().getCount());
 
         result.putExtra("keyWord", "不存在的水库");
         shadowOf(activity).receiveResult(search, Activity.RESULT_OK, result);
-        waitFor(() -> !activity.swipeToLoadLayout.isRefreshing());
-        assertEquals("不存在的水库", requests("queryReservoir.do").get(1).get("keyword"));
+        waitFor(() -> activity.swipeTarget.getAdapter().getCount() == 0);
+        assertEquals("不存在的水库", requests("queryReservoir.do").get(3).get("keyword"));
         assertEquals(0, activity.swipeTarget.getAdapter().getCount());
         TextView empty = activity.findViewById(R.id.common_cover_content);
         assertEquals("空空如也", empty.getText().toString());
