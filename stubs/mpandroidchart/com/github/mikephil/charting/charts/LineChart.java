@@ -76,6 +76,7 @@ public class LineChart extends View {
     public YAxis getAxisLeft() { return axisLeft; }
     public YAxis getAxisRight() { return axisRight; }
     public void setMarkerView(MarkerView view) { markerView = view; }
+    public MarkerView getMarkerView() { return markerView; }
     public LineData getData() { return data; }
     public Entry getHighlightedEntry() { return highlighted; }
 
