@@ -1,10 +1,7 @@
 package com.solvivex.reservoirmanage.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,15 +16,13 @@ import java.util.List;
 /**
  * 安装调试查询结果：雨量、水位显示数值和电压，摄像头显示图片。
  */
-public class DebugResultAdapter extends BaseAdapter {
-    private Context ctx;
-    private List<QueryInfoE> list = new ArrayList<>();
+public class DebugResultAdapter extends BaseListAdapter<QueryInfoE, DebugResultAdapter.ViewHolder> {
     private int type;
     private int imgWidth;
     private int imgHeight;
 
     public DebugResultAdapter(Context ctx) {
-        this.ctx = ctx;
+        super(ctx, new ArrayList<QueryInfoE>());
         imgWidth = ctx.getResources().getDisplayMetrics().widthPixels;
         imgHeight = ctx.getResources().getDimensionPixelSize(R.dimen.item_picture_height);
     }
@@ -47,31 +42,17 @@ public class DebugResultAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected int getLayoutId() {
+        return R.layout.item_debug_result;
     }
 
     @Override
-    public QueryInfoE getItem(int position) {
-        return list.get(position);
+    protected ViewHolder createHolder(View view) {
+        return new ViewHolder(view);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(ctx).inflate(R.layout.item_debug_result, parent, false);
-            holder = new ViewHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        QueryInfoE item = list.get(position);
+    protected void bind(ViewHolder holder, QueryInfoE item, int position) {
         holder.time.setText(item.getUpdateTime());
         boolean isCamera = type == Constants.DEBUG_RESULT_CAMERA1 || type == Constants.DEBUG_RESULT_CAMERA2;
         holder.value.setVisibility(isCamera ? View.GONE : View.VISIBLE);
@@ -87,7 +68,6 @@ public class DebugResultAdapter extends BaseAdapter {
             }
             holder.voltage.setText("电压：" + item.getVoltage() + " V");
         }
-        return convertView;
     }
 
     static class ViewHolder {

@@ -1,10 +1,7 @@
 package com.solvivex.reservoirmanage.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,49 +14,31 @@ import java.util.List;
 /**
  * 单站图片列表
  */
-public class Image1ListAdapter extends BaseAdapter {
-    private Context ctx;
-    private List<PictureE.PictureListBean> list;
+public class Image1ListAdapter extends BaseListAdapter<PictureE.PictureListBean, Image1ListAdapter.ViewHolder> {
     // 图片尺寸：全屏宽 x 固定高
     private int imgWidth;
     private int imgHeight;
 
     public Image1ListAdapter(Context ctx, List<PictureE.PictureListBean> list) {
-        this.ctx = ctx;
-        this.list = list;
+        super(ctx, list);
         imgWidth = ctx.getResources().getDisplayMetrics().widthPixels;
         imgHeight = ctx.getResources().getDimensionPixelSize(R.dimen.item_picture_height);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected int getLayoutId() {
+        return R.layout.item_picture;
     }
 
     @Override
-    public PictureE.PictureListBean getItem(int position) {
-        return list.get(position);
+    protected ViewHolder createHolder(View view) {
+        return new ViewHolder(view);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(ctx).inflate(R.layout.item_picture, parent, false);
-            holder = new ViewHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        PictureE.PictureListBean item = list.get(position);
+    protected void bind(ViewHolder holder, PictureE.PictureListBean item, int position) {
         ImageUtil.getInstance().displayImage(holder.image, item.getPicUrl(), imgWidth, imgHeight);
         holder.time.setText(item.getUpdateTime());
-        return convertView;
     }
 
     static class ViewHolder {

@@ -1,10 +1,7 @@
 package com.solvivex.reservoirmanage.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.solvivex.reservoirmanage.R;
@@ -15,41 +12,24 @@ import java.util.List;
 /**
  * 超汛限水库列表
  */
-public class OverLimitListAdapter extends BaseAdapter {
-    private Context ctx;
-    private List<OverLimitE> list;
+public class OverLimitListAdapter extends BaseListAdapter<OverLimitE, OverLimitListAdapter.ViewHolder> {
 
     public OverLimitListAdapter(Context ctx, List<OverLimitE> list) {
-        this.ctx = ctx;
-        this.list = list;
+        super(ctx, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected int getLayoutId() {
+        return R.layout.item_over_limit;
     }
 
     @Override
-    public OverLimitE getItem(int position) {
-        return list.get(position);
+    protected ViewHolder createHolder(View view) {
+        return new ViewHolder(view);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(ctx).inflate(R.layout.item_over_limit, parent, false);
-            holder = new ViewHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        OverLimitE item = list.get(position);
+    protected void bind(ViewHolder holder, OverLimitE item, int position) {
         holder.name.setText(item.getReservoirName());
         holder.place.setText(item.getCity() + "-" + item.getTown());
         holder.waterLevel.setText("水位：" + item.getWaterLevel() + " m");
@@ -57,7 +37,6 @@ public class OverLimitListAdapter extends BaseAdapter {
         // 超出部分，警示色见布局
         holder.overLimit.setText("超汛限：" + item.getOverLimit() + " m");
         holder.time.setText(item.getUpdateTime());
-        return convertView;
     }
 
     static class ViewHolder {

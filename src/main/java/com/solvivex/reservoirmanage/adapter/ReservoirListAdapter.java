@@ -1,10 +1,7 @@
 package com.solvivex.reservoirmanage.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.solvivex.reservoirmanage.R;
@@ -15,47 +12,29 @@ import java.util.List;
 /**
  * 水库列表
  */
-public class ReservoirListAdapter extends BaseAdapter {
-    private Context ctx;
-    private List<ReservoirE> list;
+public class ReservoirListAdapter extends BaseListAdapter<ReservoirE, ReservoirListAdapter.ViewHolder> {
 
     public ReservoirListAdapter(Context ctx, List<ReservoirE> list) {
-        this.ctx = ctx;
-        this.list = list;
+        super(ctx, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected int getLayoutId() {
+        return R.layout.item_reservoir_list;
     }
 
     @Override
-    public ReservoirE getItem(int position) {
-        return list.get(position);
+    protected ViewHolder createHolder(View view) {
+        return new ViewHolder(view);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(ctx).inflate(R.layout.item_reservoir_list, parent, false);
-            holder = new ViewHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        ReservoirE item = list.get(position);
+    protected void bind(ViewHolder holder, ReservoirE item, int position) {
         holder.name.setText(item.getReservoirName());
         holder.place.setText(item.getCity() + "-" + item.getTown());
         holder.waterLevel.setText("水位：" + item.getWaterLevel() + " m（汛限 " + item.getLimit() + " m）");
         holder.rainfall.setText("今日雨量：" + item.getTodayRainfall() + " mm");
         holder.time.setText(item.getUpdateTime());
-        return convertView;
     }
 
     static class ViewHolder {

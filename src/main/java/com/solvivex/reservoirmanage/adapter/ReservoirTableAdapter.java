@@ -1,10 +1,7 @@
 package com.solvivex.reservoirmanage.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.solvivex.reservoirmanage.R;
@@ -17,43 +14,26 @@ import java.util.List;
  * 水库表格列表，flag 决定列（与表头一致）：
  * 水位 4 列，雨量 / 状态 3 列（第4列隐藏）。
  */
-public class ReservoirTableAdapter extends BaseAdapter {
+public class ReservoirTableAdapter extends BaseListAdapter<ReservoirTableE, ReservoirTableAdapter.ViewHolder> {
     private int flag;
-    private Context ctx;
-    private List<ReservoirTableE> list;
 
     public ReservoirTableAdapter(int flag, Context ctx, List<ReservoirTableE> list) {
+        super(ctx, list);
         this.flag = flag;
-        this.ctx = ctx;
-        this.list = list;
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected int getLayoutId() {
+        return R.layout.item_reservoir_table;
     }
 
     @Override
-    public ReservoirTableE getItem(int position) {
-        return list.get(position);
+    protected ViewHolder createHolder(View view) {
+        return new ViewHolder(view);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(ctx).inflate(R.layout.item_reservoir_table, parent, false);
-            holder = new ViewHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        ReservoirTableE item = list.get(position);
+    protected void bind(ViewHolder holder, ReservoirTableE item, int position) {
         holder.column1.setText(item.getReservoirName());
         holder.column4.setVisibility(View.GONE);
         switch (flag) {
@@ -74,7 +54,6 @@ public class ReservoirTableAdapter extends BaseAdapter {
             default:
                 break;
         }
-        return convertView;
     }
 
     static class ViewHolder {
