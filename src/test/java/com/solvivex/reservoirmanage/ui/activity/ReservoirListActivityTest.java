@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,6 +110,19 @@ public class ReservoirListActivityTest extends TestSupport {
         assertEquals(0, activity.swipeTarget.getAdapter().getCount());
         TextView empty = activity.findViewById(R.id.common_cover_content);
         assertEquals("空空如也", empty.getText().toString());
+    }
+
+    @Test
+    public void pullingDownAtTheTopRefreshes() {
+        ReservoirListActivity activity = open();
+        float[] path = {100, 200, 300, 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < path.length; i++) {
+            activity.swipeToLoadLayout.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, actions[i], 50, path[i], 0));
+        }
+        waitFor(() -> requests("getReservoirList.do").size() == 2 && !activity.swipeToLoadLayout.isRefreshing());
+        assertEquals("0", requests("getReservoirList.do").get(1).get("pageNum"));
+        assertEquals(20, activity.swipeTarget.getAdapter().getCount());
     }
 
     @Test
