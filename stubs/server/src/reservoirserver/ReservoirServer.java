@@ -1,5 +1,3 @@
-package reservoirserver;
-
 /*
  * Stand-in for the reservoir monitoring server behind com.solvivex.reservoirmanage.http.HttpAPI
  * (the real one, HttpAPI.ROOT_URL, cannot be reached). It serves the app's *.do endpoints under
@@ -19,6 +17,7 @@ package reservoirserver;
  * - getRequests() logs every /HGIO/servlet/ request (form fields + "endpoint") and each picture download
  *   (endpoint "pictures/<file>").
  */
+package reservoirserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
