@@ -27,14 +27,14 @@ public class MainActivityTest extends TestSupport {
     public void cachesCitiesTurnsBannerAndOpensEveryEntry() {
         loggedIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> CityE.getCityList(activity).size() == 2);
-        assertEquals("25", CityE.getStationNum(activity));
-        assertEquals(ACCOUNT, requests("getCityList.do").get(0).get("userId"));
-
         assertEquals(3, activity.convenientBanner.getViewPager().getAdapter().getCount());
         assertEquals(0, activity.convenientBanner.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(1, activity.convenientBanner.getCurrentItem());
+
+        waitFor(() -> CityE.getCityList(activity).size() == 2);
+        assertEquals("25", CityE.getStationNum(activity));
+        assertEquals(ACCOUNT, requests("getCityList.do").get(0).get("userId"));
 
         Object[][] entries = {
                 {R.id.menu_reservoir, ReservoirListActivity.class, -1},
