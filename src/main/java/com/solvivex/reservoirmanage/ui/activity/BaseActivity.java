@@ -1,10 +1,5 @@
 package com.solvivex.reservoirmanage.ui.activity;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.Bundle;
-
-import com.solvivex.reservoirmanage.app.AppManager;
 import com.solvivex.reservoirmanage.http.BaseResponse;
 
 import java.util.ArrayList;
@@ -13,22 +8,15 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Base of the plain screens: registers with AppManager and cancels the screen's requests when it
- * is destroyed.
+ * Base of the plain screens: registers with AppManager like BaseFragmentActivity and cancels the
+ * screen's requests when it is destroyed.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends BaseFragmentActivity {
 
-    protected Context ctx = this;
     /**
      * Calls started by this screen; subclasses add them so none answers after onDestroy.
      */
     protected List<Call<BaseResponse>> requests = new ArrayList<>();
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        AppManager.getAppManager().addActivity(this);
-    }
 
     @Override
     protected void onDestroy() {
@@ -39,7 +27,6 @@ public class BaseActivity extends Activity {
             }
         }
         requests.clear();
-        AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }
 }
