@@ -14,13 +14,11 @@ public class AppConfig {
 
     public static final String ROOT_URL_PROPERTY = "reservoir.rootUrl";
 
-    private static String rootUrl;
-
+    /** Nothing is kept here: each setting is read where it is used, started or not. */
     public static void init(Context context) {
-        rootUrl = System.getProperty(ROOT_URL_PROPERTY, HttpAPI.ROOT_URL);
     }
 
     public static String getRootUrl() {
-        return rootUrl != null ? rootUrl : System.getProperty(ROOT_URL_PROPERTY, HttpAPI.ROOT_URL);
+        return System.getProperty(ROOT_URL_PROPERTY, HttpAPI.ROOT_URL);
     }
 }
