@@ -42,7 +42,6 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -55,7 +54,6 @@ public final class ReservoirServer {
     private static final int PAGE_SIZE = 20, PICTURE_PAGE_SIZE = 10;
 
     private final HttpServer http;
-    private final ExecutorService pool;
     private final File pictureDir;
     private final JSONObject data;
     private final Map<String, JSONObject> reservoirs = new LinkedHashMap<>(); // code order
@@ -83,12 +81,11 @@ public final class ReservoirServer {
                 .sorted(Comparator.comparing(r -> r.getString("code")))
                 .forEach(r -> reservoirs.put(r.getString("code"), r));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
-        pool = Executors.newFixedThreadPool(4, r -> {
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "reservoir-server");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(pool);
+        }));
         http.createContext("/", this::exchange);
         http.start();
     }
@@ -104,11 +101,6 @@ public final class ReservoirServer {
     public int getPort() { return http.getAddress().getPort(); }
 
     public String getRootUrl() { return "http://127.0.0.1:" + getPort() + SERVLET; }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
 
     public List<Map<String, String>> getRequests() {
         synchronized (requests) {

@@ -56,11 +56,7 @@ public class BottomBar extends LinearLayout {
         if (listener != null) listener.onTabSelected(getCurrentTabId());
     }
 
-    public int getCurrentTabPosition() {
-        return currentPosition;
-    }
-
-    public int getCurrentTabId() {
+    private int getCurrentTabId() {
         return currentPosition >= 0 && currentPosition < getChildCount()
                 ? getChildAt(currentPosition).getId() : View.NO_ID;
     }

@@ -9,7 +9,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -144,29 +143,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
         handler.removeCallbacks(turnTask);
     }
 
-    public boolean isTurning() {
-        return turning;
-    }
-
     public ViewPager getViewPager() {
         return viewPager;
-    }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Pause turning while the user touches the banner, resume afterwards.
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            handler.removeCallbacks(turnTask);
-        } else if (turning && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
-            handler.removeCallbacks(turnTask);
-            handler.postDelayed(turnTask, autoTurningTime);
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -2,7 +2,5 @@
 package com.tencent.bugly.beta;
 
 public class UpgradeInfo {
-    public String title;
-    public String versionName;
     public String newFeature;
 }

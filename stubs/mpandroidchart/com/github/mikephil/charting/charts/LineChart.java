@@ -38,16 +38,9 @@ public class LineChart extends View {
     private final List<String> xLabels = new ArrayList<>();
     private final String[] yLabels = new String[Y_LABEL_COUNT];
 
-    private String noDataText = "No chart data available.";
-    private String description = "";
+    private String noDataText;
     private boolean touchEnabled = true;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom;
-    private boolean drawGridBackground;
     private boolean highlightPerDragEnabled = true;
-    private float dragDecelerationFrictionCoef = 0.9f;
-    private int maxVisibleValueCount = 100;
     private MarkerView markerView;
     private LineData data;
     private Entry highlighted;
@@ -63,14 +56,15 @@ public class LineChart extends View {
     }
 
     public void setNoDataText(String text) { noDataText = text; }
-    public void setDescription(String desc) { description = desc; }
     public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
-    public void setDragDecelerationFrictionCoef(float coef) { dragDecelerationFrictionCoef = coef; }
-    public void setMaxVisibleValueCount(int count) { maxVisibleValueCount = count; }
-    public void setDragEnabled(boolean enabled) { dragEnabled = enabled; }
-    public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
-    public void setPinchZoom(boolean enabled) { pinchZoom = enabled; }
-    public void setDrawGridBackground(boolean enabled) { drawGridBackground = enabled; }
+    // The stand-in neither drags, zooms, draws a description or grid background nor draws values.
+    public void setDescription(String desc) { }
+    public void setDragDecelerationFrictionCoef(float coef) { }
+    public void setMaxVisibleValueCount(int count) { }
+    public void setDragEnabled(boolean enabled) { }
+    public void setScaleEnabled(boolean enabled) { }
+    public void setPinchZoom(boolean enabled) { }
+    public void setDrawGridBackground(boolean enabled) { }
     public void setHighlightPerDragEnabled(boolean enabled) { highlightPerDragEnabled = enabled; }
     public XAxis getXAxis() { return xAxis; }
     public YAxis getAxisLeft() { return axisLeft; }
@@ -163,14 +157,11 @@ public class LineChart extends View {
         float rightW = 0;
         for (String s : yLabels) rightW = Math.max(rightW, paint.measureText(s));
 
-        XAxis.XAxisPosition pos = xAxis.getPosition();
-        boolean top = xAxis.isEnabled() && pos != XAxis.XAxisPosition.BOTTOM && pos != XAxis.XAxisPosition.BOTTOM_INSIDE;
-        boolean bottom = xAxis.isEnabled() && pos != XAxis.XAxisPosition.TOP && pos != XAxis.XAxisPosition.TOP_INSIDE;
         float gap = dp(8);
         content.set(gap + (axisLeft.isEnabled() ? leftW + dp(4) : 0),
-                gap + (top ? xLabelExtent + dp(4) : 0),
+                gap,
                 getWidth() - gap - (axisRight.isEnabled() ? rightW + dp(4) : 0),
-                getHeight() - gap - (bottom ? xLabelExtent + dp(4) : 0));
+                getHeight() - gap - (xAxis.isEnabled() ? xLabelExtent + dp(4) : 0));
     }
 
     private float px(float x) {
@@ -188,7 +179,7 @@ public class LineChart extends View {
         if (!hasEntries()) {
             if (noDataText != null && !noDataText.isEmpty()) {
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(Color.rgb(247, 189, 51));
+                paint.setColor(Color.GRAY);
                 paint.setTextSize(dp(12));
                 paint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
@@ -196,23 +187,11 @@ public class LineChart extends View {
             return;
         }
         computeBounds();
-        if (drawGridBackground) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(Color.rgb(240, 240, 240));
-            canvas.drawRect(content, paint);
-        }
         drawYAxis(canvas, axisLeft, true);
         drawYAxis(canvas, axisRight, false);
         drawXAxis(canvas);
         for (int i = 0; i < data.getDataSetCount(); i++) drawDataSet(canvas, data.getDataSetByIndex(i));
         if (highlighted != null) drawHighlight(canvas);
-        if (description != null && !description.isEmpty()) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(Color.BLACK);
-            paint.setTextSize(dp(8));
-            paint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description, getWidth() - dp(4), getHeight() - dp(4), paint);
-        }
     }
 
     private void drawYAxis(Canvas canvas, YAxis axis, boolean left) {
@@ -238,14 +217,10 @@ public class LineChart extends View {
 
     private void drawXAxis(Canvas canvas) {
         if (!xAxis.isEnabled()) return;
-        XAxis.XAxisPosition pos = xAxis.getPosition();
-        boolean top = pos != XAxis.XAxisPosition.BOTTOM && pos != XAxis.XAxisPosition.BOTTOM_INSIDE;
-        boolean bottom = pos != XAxis.XAxisPosition.TOP && pos != XAxis.XAxisPosition.TOP_INSIDE;
         paint.setStrokeWidth(dp(1));
         if (xAxis.isDrawAxisLineEnabled()) {
             paint.setColor(Color.GRAY);
-            if (top) canvas.drawLine(content.left, content.top, content.right, content.top, paint);
-            if (bottom) canvas.drawLine(content.left, content.bottom, content.right, content.bottom, paint);
+            canvas.drawLine(content.left, content.bottom, content.right, content.bottom, paint);
         }
         paint.setTextSize(dp(xAxis.getTextSize()));
         paint.setTextAlign(Paint.Align.CENTER);
@@ -257,8 +232,7 @@ public class LineChart extends View {
                 canvas.drawLine(x, content.top, x, content.bottom, paint);
             }
             paint.setColor(xAxis.getTextColor());
-            if (top) drawXLabel(canvas, xLabels.get(i), x, content.top - half);
-            if (bottom) drawXLabel(canvas, xLabels.get(i), x, content.bottom + half);
+            drawXLabel(canvas, xLabels.get(i), x, content.bottom + half);
         }
     }
 
@@ -309,11 +283,9 @@ public class LineChart extends View {
 
     private void drawHighlight(Canvas canvas) {
         float x = px(highlighted.getX()), y = py(highlighted.getY());
-        LineDataSet set = data.getDataSetByIndex(highlightedSet);
-        int color = set != null ? set.getHighLightColor() : Color.rgb(255, 187, 115);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(dp(1));
-        paint.setColor(color);
+        paint.setColor(data.getDataSetByIndex(highlightedSet).getHighLightColor());
         canvas.drawLine(x, content.top, x, content.bottom, paint);
         canvas.drawLine(content.left, y, content.right, y, paint);
         paint.setStyle(Paint.Style.FILL);
@@ -358,7 +330,7 @@ public class LineChart extends View {
         highlighted = best;
         highlightedSet = bestSet;
         if (markerView != null) {
-            markerView.refreshContent(best, new Highlight(best.getX(), best.getY(), bestSet));
+            markerView.refreshContent(best, new Highlight());
             int spec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             markerView.measure(spec, spec);
             markerView.layout(0, 0, markerView.getMeasuredWidth(), markerView.getMeasuredHeight());

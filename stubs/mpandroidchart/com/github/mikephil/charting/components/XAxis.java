@@ -1,14 +1,13 @@
-// Stand-in for MPAndroidChart 3.0.x XAxis: label position and rotation on top of AxisBase.
+// Stand-in for MPAndroidChart 3.0.x XAxis: label rotation on top of AxisBase; LineChart draws the
+// labels below the chart, the one position the app sets.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+    public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.TOP;
     private float labelRotationAngle = 0f;
 
-    public void setPosition(XAxisPosition position) { this.position = position; }
-    public XAxisPosition getPosition() { return position; }
+    public void setPosition(XAxisPosition position) { }
     public void setLabelRotationAngle(float angle) { labelRotationAngle = angle; }
     public float getLabelRotationAngle() { return labelRotationAngle; }
 }

@@ -19,9 +19,4 @@ public class Entry {
     public float getX() { return x; }
     public float getY() { return y; }
     public Object getData() { return data; }
-
-    @Override
-    public String toString() {
-        return "Entry, x: " + x + " y: " + y;
-    }
 }

@@ -1,7 +1,6 @@
-// Stand-in for MPAndroidChart 3.0.x LineData: the data sets of a LineChart plus value text settings.
+// Stand-in for MPAndroidChart 3.0.x LineData: the data sets of a LineChart. Values are not drawn
+// as text, so the value text settings keep nothing.
 package com.github.mikephil.charting.data;
-
-import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.DefaultValueFormatter;
 
@@ -11,9 +10,6 @@ import java.util.List;
 
 public class LineData {
     private final List<LineDataSet> dataSets;
-    private int valueTextColor = Color.BLACK;
-    private float valueTextSize = 9f;
-    private DefaultValueFormatter valueFormatter;
 
     public LineData(LineDataSet... sets) {
         dataSets = new ArrayList<>(Arrays.asList(sets));
@@ -29,10 +25,7 @@ public class LineData {
         // Nothing is cached: LineChart reads the entries each time it draws.
     }
 
-    public void setValueTextColor(int color) { valueTextColor = color; }
-    public int getValueTextColor() { return valueTextColor; }
-    public void setValueTextSize(float size) { valueTextSize = size; }
-    public float getValueTextSize() { return valueTextSize; }
-    public void setValueFormatter(DefaultValueFormatter formatter) { valueFormatter = formatter; }
-    public DefaultValueFormatter getValueFormatter() { return valueFormatter; }
+    public void setValueTextColor(int color) { }
+    public void setValueTextSize(float size) { }
+    public void setValueFormatter(DefaultValueFormatter formatter) { }
 }

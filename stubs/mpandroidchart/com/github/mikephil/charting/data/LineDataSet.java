@@ -1,33 +1,28 @@
 // Stand-in for MPAndroidChart 3.0.x LineDataSet: a list of entries plus the line style LineChart uses.
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class LineDataSet {
     private List<Entry> values;
-    private final String label;
-    private int color = Color.rgb(140, 234, 255);
-    private int circleColor = Color.rgb(140, 234, 255);
-    private float lineWidth = 1f;
-    private float circleRadius = 4f;
-    private int fillAlpha = 85;
-    private int fillColor = Color.rgb(140, 234, 255);
-    private int highLightColor = Color.rgb(255, 187, 115);
-    private boolean drawCircleHole = true;
+    private int color;
+    private int circleColor;
+    private float lineWidth;
+    private float circleRadius;
+    private int fillAlpha;
+    private int fillColor;
+    private int highLightColor;
+    private boolean drawCircleHole;
     private boolean drawFilled;
 
     public LineDataSet(List<Entry> yVals, String label) {
         this.values = yVals != null ? yVals : new ArrayList<Entry>();
-        this.label = label;
     }
 
     public void setValues(List<Entry> yVals) { values = yVals != null ? yVals : new ArrayList<Entry>(); }
     public List<Entry> getValues() { return values; }
     public int getEntryCount() { return values.size(); }
-    public String getLabel() { return label; }
     public void setColor(int color) { this.color = color; }
     public int getColor() { return color; }
     public void setCircleColor(int color) { circleColor = color; }

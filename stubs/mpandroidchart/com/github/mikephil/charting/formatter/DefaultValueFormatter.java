@@ -1,18 +1,9 @@
-// Stand-in for MPAndroidChart 3.0.x DefaultValueFormatter: formats a value with a fixed number of decimals.
+// Stand-in for MPAndroidChart 3.0.x DefaultValueFormatter: value labels are not drawn on the
+// stand-in chart, so the number of decimals is taken and not used.
 package com.github.mikephil.charting.formatter;
 
-import java.util.Locale;
-
 public class DefaultValueFormatter {
-    private final int digits;
 
     public DefaultValueFormatter(int digits) {
-        this.digits = Math.max(0, digits);
     }
-
-    public String getFormattedValue(float value) {
-        return String.format(Locale.ROOT, "%." + digits + "f", value);
-    }
-
-    public int getDecimalDigits() { return digits; }
 }

@@ -1,18 +1,6 @@
-// Stand-in for MPAndroidChart 3.0.x Highlight: the touched value and the index of its data set.
+// Stand-in for MPAndroidChart 3.0.x Highlight: marks that an entry was touched; the app's marker
+// reads the entry itself and nothing of this.
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-    private final float x;
-    private final float y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() { return x; }
-    public float getY() { return y; }
-    public int getDataSetIndex() { return dataSetIndex; }
 }

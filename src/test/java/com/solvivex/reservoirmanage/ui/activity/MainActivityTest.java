@@ -28,9 +28,9 @@ public class MainActivityTest extends TestSupport {
         loggedIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(3, activity.convenientBanner.getViewPager().getAdapter().getCount());
-        assertEquals(0, activity.convenientBanner.getCurrentItem());
+        assertEquals(0, activity.convenientBanner.getViewPager().getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        assertEquals(1, activity.convenientBanner.getCurrentItem());
+        assertEquals(1, activity.convenientBanner.getViewPager().getCurrentItem());
 
         waitFor(() -> CityE.getCityList(activity).size() == 2);
         assertEquals("25", CityE.getStationNum(activity));

@@ -114,7 +114,7 @@ public class ReservoirActivityTest extends TestSupport {
     @Test
     public void rainfallTabShowsTodaysRainfallAndHourlyLine() {
         open("HK001", "永庄水库", 1);
-        assertEquals(1, bottomBar().getCurrentTabPosition());
+        assertTrue(bottomBar().getChildAt(1).isSelected());
         TabRainfallFragment rain = (TabRainfallFragment) tab(1);
         waitFor(() -> rain.mChart != null && rain.mChart.getData() != null);
         assertEquals("今日雨量：2.5", rain.todayRainfall.getText().toString());
@@ -131,7 +131,7 @@ public class ReservoirActivityTest extends TestSupport {
     public void pictureTabPagesSwitchesCameraAndDateAndShowsTheEmptyView() {
         open("HK002", "水库", 2);
         assertEquals(2, pager().getCurrentItem());
-        assertEquals(2, bottomBar().getCurrentTabPosition());
+        assertTrue(bottomBar().getChildAt(2).isSelected());
         TabImageFragment pictures = (TabImageFragment) tab(2);
         waitFor(() -> pictures.swipeTarget != null && pictures.swipeTarget.getAdapter().getCount() == 10);
         pictures.swipeToLoadLayout.setLoadingMore(true);
@@ -171,7 +171,7 @@ public class ReservoirActivityTest extends TestSupport {
         assertEquals("36.0", info.died_water_level.getText().toString());
 
         pager().setCurrentItem(1);
-        assertEquals(1, bottomBar().getCurrentTabPosition());
+        assertTrue(bottomBar().getChildAt(1).isSelected());
         waitFor(() -> requests("getReservoirRainfall.do").size() == 1);
     }
 }
