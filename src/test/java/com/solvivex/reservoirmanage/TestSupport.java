@@ -100,6 +100,16 @@ public class TestSupport {
         }
     }
 
+    /**
+     * Waits until the endpoint has been asked, then runs the main looper for a second more, so
+     * the answer reaches the app.
+     */
+    public static void answered(String endpoint) {
+        waitFor(() -> !requests(endpoint).isEmpty());
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Stores a login as LoginActivity does after a good answer. */
     public static void loggedIn() {
         server();

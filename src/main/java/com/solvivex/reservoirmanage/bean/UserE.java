@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.app.DXLApplication;
 
@@ -12,6 +13,8 @@ public class UserE extends BaseEntity {
     public static String USERID = null;
 
     private String realName;
+    // Read from the login answer but never written into the stored user.
+    @JSONField(serialize = false)
     private String password;
     private String account;
 

@@ -39,6 +39,10 @@ public class HttpCallBack implements Callback<BaseResponse> {
             onFailed(-1001, "连接超时");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            // Any other failure is reported too; a call that its screen cancelled is not.
+            if (!call.isCanceled()) {
+                onFailed(-1002, "网络异常");
+            }
         }
     }
 

@@ -82,7 +82,7 @@ public class OverLimitListBizImpl implements OverLimitListBiz {
             @Override
             public void onFailed(int statusCode, String message) {
                 super.onFailed(statusCode, message);
-                listener.onFailed( "网络不可用或服务器维护中", message);
+                listener.onFailed(message, "网络不可用或服务器维护中");
             }
         });
     }

@@ -13,6 +13,7 @@ import java.util.List;
 
 public class DebugSetPresenterImpl implements DebugSetPresenter {
 
+    /** Null once the screen is destroyed; the callbacks check it before answering. */
     private DebugSetView view;
 
     private DebugBiz debugBiz;
@@ -30,12 +31,16 @@ public class DebugSetPresenterImpl implements DebugSetPresenter {
 
             @Override
             public void onSucceed(StationConfigE stationConfigE) {
-                view.getDebugQuerySucceed(stationConfigE);
+                if (view != null) {
+                    view.getDebugQuerySucceed(stationConfigE);
+                }
             }
 
             @Override
             public void onFailed(String errCode, String msg) {
-                view.getDebugResponseFailed(errCode, msg);
+                if (view != null) {
+                    view.getDebugResponseFailed(errCode, msg);
+                }
             }
         });
 
@@ -48,12 +53,16 @@ public class DebugSetPresenterImpl implements DebugSetPresenter {
 
             @Override
             public void onSucceed(BaseResponse baseRes) {
-                view.getDebugConfigSucceed(baseRes);
+                if (view != null) {
+                    view.getDebugConfigSucceed(baseRes);
+                }
             }
 
             @Override
             public void onFailed(String errCode, String msg) {
-                view.getDebugResponseFailed(errCode, msg);
+                if (view != null) {
+                    view.getDebugResponseFailed(errCode, msg);
+                }
             }
 
         });
@@ -66,12 +75,16 @@ public class DebugSetPresenterImpl implements DebugSetPresenter {
 
             @Override
             public void onSucceed(List<QueryInfoE> queryInfoEList) {
-                view.getInfoQuerySucceed(queryInfoEList);
+                if (view != null) {
+                    view.getInfoQuerySucceed(queryInfoEList);
+                }
             }
 
             @Override
             public void onFailed(String errCode, String msg) {
-                view.getDebugResponseFailed(errCode, msg);
+                if (view != null) {
+                    view.getDebugResponseFailed(errCode, msg);
+                }
             }
         });
     }

@@ -25,12 +25,17 @@ public class LoginPresenterImpl implements LoginPresenter {
 
             @Override
             public void onSucceed(UserE user) {
-                loginView.loginSucceed(user);
+                // The view is null once the login screen is destroyed.
+                if (loginView != null) {
+                    loginView.loginSucceed(user);
+                }
             }
 
             @Override
             public void onFailed(String errCode, String msg) {
-                loginView.loginFailed(errCode, msg);
+                if (loginView != null) {
+                    loginView.loginFailed(errCode, msg);
+                }
             }
 
         });

@@ -26,9 +26,9 @@ public class AppStartActivity extends Activity {
                 }
             }
         };
-        // run() is called directly, so the pause and init happen on the calling thread before
-        // onCreate returns; the jump itself waits for the queued message.
-        new InitializeRunnable().run();
+        // The pause and init run on their own thread, so onCreate returns and the start screen is
+        // drawn; the jump waits for the message that thread sends.
+        new Thread(new InitializeRunnable()).start();
     }
 
     private void jumpSelect() {

@@ -246,8 +246,13 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
         if (configE != null) {
             // Only coordinates, name and SIM come from the form; the reservoir code stays as the
             // query returned it.
-            configE.setLatitude(Double.parseDouble(et_set_lat.getText().toString()));
-            configE.setLongitude(Double.parseDouble(et_set_lng.getText().toString()));
+            try {
+                configE.setLatitude(Double.parseDouble(et_set_lat.getText().toString()));
+                configE.setLongitude(Double.parseDouble(et_set_lng.getText().toString()));
+            } catch (NumberFormatException e) {
+                dialog.setTitleText("操作失败").setContentText("经纬度格式不正确").changeAlertType(3);
+                return;
+            }
             configE.setReservoirName(et_set_name.getText().toString());
             configE.setSIMNumber(et_set_SIM.getText().toString());
             setPresenter.getDebugConfigResponse(UserE.USERID, configE);

@@ -181,6 +181,8 @@ public class ReservoirListActivity extends BaseActivity implements ReservoirList
     public void getReservoirListSucceed (List<ReservoirE> result) {
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
+        // The sort click's reload has answered, so a later failure does not undo the toggle.
+        isOnclickSort = false;
 
         if (result != null) {
             if (isRefresh) {

@@ -89,7 +89,7 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
     private void initData() {
         cityList = CityE.getCityList(ctx);
 
-        if (cityList == null || cityList.size() != 0) {
+        if (cityList != null && cityList.size() != 0) {
             setAdapter();
         } else {
             alertDialog = DialogUtils.getInstance().alertProgress(ctx, "正在获取数据，请稍候...", false);

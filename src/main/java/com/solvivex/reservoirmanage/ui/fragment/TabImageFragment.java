@@ -1,6 +1,7 @@
 package com.solvivex.reservoirmanage.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -87,12 +88,15 @@ public class TabImageFragment extends BaseLazyFragment implements OnLoadMoreList
     }
 
     /**
-     * The code is kept only in a field, so a fragment the framework recreates through the no-arg
-     * constructor has a null reservoirCode.
+     * The code is also kept as the fragment's argument, so a fragment the framework recreates
+     * through the no-arg constructor gets it back when its view loads.
      */
     @SuppressLint("ValidFragment")
     public TabImageFragment(String reservoirCode) {
         this.reservoirCode = reservoirCode;
+        Bundle args = new Bundle();
+        args.putString("reservoirCode", reservoirCode);
+        setArguments(args);
     }
 
     @Override
@@ -103,6 +107,8 @@ public class TabImageFragment extends BaseLazyFragment implements OnLoadMoreList
     @Override
     protected void onRealViewLoaded(View view) {
         parentA = (ReservoirActivity) getActivity();
+        // The argument, unlike the field, comes back when the system re-creates this fragment.
+        reservoirCode = getArguments().getString("reservoirCode");
         ButterKnife.bind(this, view);
         initView();
     }
@@ -157,8 +163,8 @@ public class TabImageFragment extends BaseLazyFragment implements OnLoadMoreList
      */
     @OnClick({R.id.seg_camera1, R.id.seg_camera2})
     void segImgClick(View v) {
-        // 同时在加载更多和刷新时，不允许切换摄像头
-        if (swipeToLoadLayout.isLoadingMore() && swipeToLoadLayout.isRefreshing()) {
+        // 在加载更多或刷新时，不允许切换摄像头
+        if (swipeToLoadLayout.isLoadingMore() || swipeToLoadLayout.isRefreshing()) {
             return;
         }
         // Both selections flip whichever one was clicked, so exactly one camera stays selected and

@@ -1,6 +1,7 @@
 package com.solvivex.reservoirmanage.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,13 +53,17 @@ public class TabInfoFragment extends BaseLazyFragment {
     }
 
     /**
-     * Both values live only in fields, so a fragment the framework recreates through the no-arg
-     * constructor has them null and shows no title.
+     * Both values are also kept as the fragment's arguments, so a fragment the framework
+     * recreates through the no-arg constructor gets them back when its view loads.
      */
     @SuppressLint("ValidFragment")
     public TabInfoFragment(String reservoirCode, String reservoirName) {
         this.reservoirCode = reservoirCode;
         this.reservoirName = reservoirName;
+        Bundle args = new Bundle();
+        args.putString("reservoirCode", reservoirCode);
+        args.putString("reservoirName", reservoirName);
+        setArguments(args);
     }
 
     @Override
@@ -69,6 +74,9 @@ public class TabInfoFragment extends BaseLazyFragment {
     @Override
     protected void onRealViewLoaded(View view) {
         ButterKnife.bind(this, view);
+        // The arguments, unlike the fields, come back when the system re-creates this fragment.
+        reservoirCode = getArguments().getString("reservoirCode");
+        reservoirName = getArguments().getString("reservoirName");
         initView();
         // The data loads once per view load; this tab has no refresh.
         loadDatas();

@@ -2,6 +2,7 @@ package com.solvivex.reservoirmanage.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,19 +74,23 @@ public class TabRainfallFragment extends BaseLazyFragment {
 
 
     /**
-     * Fragments re-created by the system use this constructor, which leaves reservoirCode and
-     * reservoirName null.
+     * Fragments re-created by the system use this constructor; reservoirCode and reservoirName
+     * then come back from the arguments when the view loads.
      */
     public TabRainfallFragment(){}
 
     /**
-     * The arguments live only in fields, not in a Bundle, which is why the ValidFragment lint
-     * check is suppressed.
+     * The values are also kept as the fragment's arguments, which the system restores; the
+     * ValidFragment lint check is suppressed for this constructor.
      */
     @SuppressLint("ValidFragment")
     public TabRainfallFragment(String reservoirCode, String reservoirName){
         this.reservoirCode = reservoirCode;
         this.reservoirName = reservoirName;
+        Bundle args = new Bundle();
+        args.putString("reservoirCode", reservoirCode);
+        args.putString("reservoirName", reservoirName);
+        setArguments(args);
     }
 
     @Override
@@ -97,6 +102,9 @@ public class TabRainfallFragment extends BaseLazyFragment {
     protected void onRealViewLoaded(View view) {
         // Binding must come before initView, because initView reads every bound view.
         ButterKnife.bind(this, view);
+        // The arguments, unlike the fields, come back when the system re-creates this fragment.
+        reservoirCode = getArguments().getString("reservoirCode");
+        reservoirName = getArguments().getString("reservoirName");
         singleRainfallBiz = new SingleRainfallBizImpl();
         initView();
     }
@@ -287,14 +295,16 @@ public class TabRainfallFragment extends BaseLazyFragment {
         @Override
         public void onSucceed(RainfallE result) {
             initInfoViews(result);
-            setChartData(12, 20.0f, result.getRainfallList());
+            setChartData(12, 20.0f, result == null ? null : result.getRainfallList());
         }
 
-        // A failure changes nothing on screen, while commonDate already shows the newly picked
-        // date.
+        // The data on screen stays, so the error is shown: commonDate already shows the newly
+        // picked date.
         @Override
         public void onFailed(String title, String desc) {
-
+            if (isVisible() && !getActivity().isFinishing()) {
+                DialogUtils.getInstance().alertError(getActivity(), title, desc);
+            }
         }
     };
 

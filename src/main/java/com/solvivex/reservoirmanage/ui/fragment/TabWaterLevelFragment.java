@@ -2,6 +2,7 @@ package com.solvivex.reservoirmanage.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,20 +77,24 @@ public class TabWaterLevelFragment extends BaseLazyFragment {
     private int colorText;
 
     /**
-     * Fragments re-created by the system use this constructor, which leaves reservoirCode and
-     * reservoirName null.
+     * Fragments re-created by the system use this constructor; reservoirCode and reservoirName
+     * then come back from the arguments when the view loads.
      */
     public TabWaterLevelFragment(){
     }
 
     /**
-     * The arguments live only in fields, not in a Bundle, which is why the ValidFragment lint
-     * check is suppressed.
+     * The values are also kept as the fragment's arguments, which the system restores; the
+     * ValidFragment lint check is suppressed for this constructor.
      */
     @SuppressLint("ValidFragment")
     public TabWaterLevelFragment(String reservoirCode, String reservoirName){
         this.reservoirCode = reservoirCode;
         this.reservoirName = reservoirName;
+        Bundle args = new Bundle();
+        args.putString("reservoirCode", reservoirCode);
+        args.putString("reservoirName", reservoirName);
+        setArguments(args);
     }
 
     @Override
@@ -102,6 +107,9 @@ public class TabWaterLevelFragment extends BaseLazyFragment {
          // The Unbinder is kept in the inherited unbinder field. Binding must precede initView,
          // which reads the bound views.
          unbinder = ButterKnife.bind(this, view);
+        // The arguments, unlike the fields, come back when the system re-creates this fragment.
+        reservoirCode = getArguments().getString("reservoirCode");
+        reservoirName = getArguments().getString("reservoirName");
 
         singleWaterLevelBiz = new SingleWaterLevelBizImpl();
         initView();
@@ -140,9 +148,11 @@ public class TabWaterLevelFragment extends BaseLazyFragment {
         limitWater.setText("汛限水位：" + result.getLimit());
         // This text is the bare number with no label.
         overLimitWater.setText(result.getOverLimit() + "");
-        // Only a negative over-limit value changes the text color, to green.
+        // A negative over-limit value is shown green, any other in the layout's danger color.
         if(result.getOverLimit() < 0){
             overLimitWater.setTextColor(ContextCompat.getColor(getContext(), R.color.google_green));
+        } else {
+            overLimitWater.setTextColor(ContextCompat.getColor(getContext(), R.color.text_danger));
         }
         capacity.setText("库容：" + result.getCapacity());
     }
@@ -314,14 +324,16 @@ public class TabWaterLevelFragment extends BaseLazyFragment {
         public void onSucceed(WaterLevelE result) {
 
             initInfoViews(result);
-            setChartData(12, 100.0f, result.getWaterLevelList());
+            setChartData(12, 100.0f, result == null ? null : result.getWaterLevelList());
         }
 
-        // A failure changes nothing on screen, while commonDate already shows the newly picked
-        // date.
+        // The data on screen stays, so the error is shown: commonDate already shows the newly
+        // picked date.
         @Override
         public void onFailed(String title, String desc) {
-
+            if (isVisible() && !getActivity().isFinishing()) {
+                DialogUtils.getInstance().alertError(getActivity(), title, desc);
+            }
         }
     };
 

@@ -1,6 +1,7 @@
 package com.solvivex.reservoirmanage.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -59,7 +61,13 @@ public class DebugActivityTest extends TestSupport {
         answer(activity, R.id.btn_setSearch);
         String name = activity.et_set_name.getText().toString();
         assertEquals("HK025", requests("queryStationSet.do").get(1).get("reservoirCode"));
-        Double.parseDouble(activity.et_set_lat.getText().toString());
+        String lat = activity.et_set_lat.getText().toString();
+        Double.parseDouble(lat);
+        activity.et_set_lat.setText("");
+        dialog = answer(activity, R.id.btn_setConfig);
+        assertEquals("经纬度格式不正确", dialog.getContentText());
+        assertTrue(requests("modifyStationSet.do").isEmpty());
+        activity.et_set_lat.setText(lat);
         activity.et_set_SIM.setText("13800000000");
         activity.et_set_lng.setText("110.5");
         dialog = answer(activity, R.id.btn_setConfig);
@@ -104,5 +112,16 @@ public class DebugActivityTest extends TestSupport {
         activity.updateTime.setText("2000-01-01");
         SweetAlertDialog dialog = answer(activity, R.id.btn_query_info);
         assertEquals("暂无相关数据", dialog.getContentText());
+    }
+
+    @Test
+    public void screenClosedBeforeTheAnswerIsLeftAlone() {
+        loggedIn();
+        ActivityController<DebugActivity> controller = Robolectric.buildActivity(DebugActivity.class).setup();
+        controller.get().et_set_code.setText("HK025");
+        controller.get().findViewById(R.id.btn_setSearch).performClick();
+        controller.pause().stop().destroy();
+        answered("queryStationSet.do");
+        assertEquals("", controller.get().et_set_name.getText().toString());
     }
 }

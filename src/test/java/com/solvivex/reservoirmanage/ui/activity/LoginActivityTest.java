@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,5 +72,16 @@ public class LoginActivityTest extends TestSupport {
         assertEquals("登录失败", dialog.getTitleText());
         assertEquals("用户名或密码错误", dialog.getContentText());
         assertNull(UserE.getUser(activity));
+    }
+
+    @Test
+    public void screenClosedBeforeTheAnswerTakesNoLogin() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.get().userAccount.setText(ACCOUNT);
+        controller.get().userPassword.setText(PASSWORD);
+        controller.get().findViewById(R.id.bt_login).performClick();
+        controller.pause().stop().destroy();
+        answered("login.do");
+        assertNull(UserE.getUser(controller.get()));
     }
 }

@@ -15,13 +15,18 @@ import com.solvivex.reservoirmanage.TestSupport;
 import com.solvivex.reservoirmanage.app.AppConfig;
 import com.solvivex.reservoirmanage.bean.CityE;
 import com.solvivex.reservoirmanage.bean.ReservoirE;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -126,16 +131,46 @@ public class ReservoirListActivityTest extends TestSupport {
     }
 
     @Test
-    public void failureShowsTheMessageInTheEmptyView() {
+    public void failureShowsTheMessageInTheEmptyView() throws IOException {
+        String root = AppConfig.getRootUrl();
+        // A server that is down, and one that answers with a web page instead of JSON.
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", exchange -> {
+            byte[] body = "<html>维护中</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        page.start();
+        try {
+            for (String failing : new String[] {"http://127.0.0.1:9/HGIO/servlet/",
+                    "http://127.0.0.1:" + page.getAddress().getPort() + "/HGIO/servlet/"}) {
+                System.setProperty(AppConfig.ROOT_URL_PROPERTY, failing);
+                ReservoirListActivity activity = open();
+                TextView empty = activity.findViewById(R.id.common_cover_content);
+                assertEquals("网络不可用或服务器维护中", empty.getText().toString());
+                assertEquals(View.VISIBLE, ((View) empty.getParent()).getVisibility());
+            }
+        } finally {
+            page.stop(0);
+            System.setProperty(AppConfig.ROOT_URL_PROPERTY, root);
+        }
+    }
+
+    @Test
+    public void sortThatLoadedStaysWhenALaterPageFails() {
+        ReservoirListActivity activity = open();
+        click(activity.sortWay);
+        waitFor(() -> requests("getReservoirList.do").size() == 2 && !activity.swipeToLoadLayout.isRefreshing());
         String root = AppConfig.getRootUrl();
         System.setProperty(AppConfig.ROOT_URL_PROPERTY, "http://127.0.0.1:9/HGIO/servlet/");
         try {
-            ReservoirListActivity activity = open();
-            TextView empty = activity.findViewById(R.id.common_cover_content);
-            assertEquals("网络不可用或服务器维护中", empty.getText().toString());
-            assertEquals(View.VISIBLE, ((View) empty.getParent()).getVisibility());
+            activity.swipeToLoadLayout.setLoadingMore(true);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
         } finally {
             System.setProperty(AppConfig.ROOT_URL_PROPERTY, root);
         }
+        assertTrue(activity.sortWay.isSelected());
+        assertEquals("今日雨量排序", activity.sortWay.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.solvivex.reservoirmanage.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import com.rey.material.app.Dialog;
 import com.roughike.bottombar.BottomBar;
 import com.solvivex.reservoirmanage.R;
 import com.solvivex.reservoirmanage.TestSupport;
+import com.solvivex.reservoirmanage.app.AppConfig;
 import com.solvivex.reservoirmanage.ui.activity.ReservoirActivity;
 import com.solvivex.reservoirmanage.utils.DateUtil;
 
@@ -24,12 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * J9-J12: the reservoir detail screen and its four lazily loaded tabs.
@@ -37,13 +44,15 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ReservoirActivityTest extends TestSupport {
 
+    private ActivityController<ReservoirActivity> controller;
     private ReservoirActivity activity;
 
     private void open(String code, String name, int page) {
         loggedIn();
         Intent intent = new Intent().putExtra("INTENT_RESERVOIR_CODE_KEY", code)
                 .putExtra("INTENT_TITLE_KEY", name).putExtra("INTENT_CURRENTITEM_KEY", page);
-        activity = Robolectric.buildActivity(ReservoirActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ReservoirActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     private ViewPager pager() {
@@ -108,7 +117,47 @@ public class ReservoirActivityTest extends TestSupport {
         TabWaterLevelFragment water = (TabWaterLevelFragment) tab(0);
         waitFor(() -> water.zone != null && water.zone.getText().toString().startsWith("所在区划：海口市"));
         assertTrue(Double.parseDouble(water.overLimitWater.getText().toString()) > 0);
-        assertNotEquals(activity.getResources().getColor(R.color.google_green), water.overLimitWater.getCurrentTextColor());
+        int green = activity.getResources().getColor(R.color.google_green);
+        assertNotEquals(green, water.overLimitWater.getCurrentTextColor());
+
+        pickDaysAgo(water, 1);
+        waitFor(() -> water.overLimitWater.getText().toString().startsWith("-"));
+        assertEquals(green, water.overLimitWater.getCurrentTextColor());
+        pickDaysAgo(water, 0);
+        waitFor(() -> !water.overLimitWater.getText().toString().startsWith("-"));
+        assertNotEquals(green, water.overLimitWater.getCurrentTextColor());
+    }
+
+    @Test
+    public void dayThatFailsToLoadShowsTheError() {
+        open("HK001", "永庄水库", 0);
+        TabWaterLevelFragment water = (TabWaterLevelFragment) tab(0);
+        waitFor(() -> water.mChart != null && water.mChart.getData() != null);
+        String root = AppConfig.getRootUrl();
+        System.setProperty(AppConfig.ROOT_URL_PROPERTY, "http://127.0.0.1:9/HGIO/servlet/");
+        try {
+            pickDaysAgo(water, 1);
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        } finally {
+            System.setProperty(AppConfig.ROOT_URL_PROPERTY, root);
+        }
+        assertEquals("网络不可用或服务器维护中", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+    }
+
+    @Test
+    public void recreatedScreenKeepsTheReservoir() {
+        open("HK001", "永庄水库", 0);
+        waitFor(() -> requests("getReservoirWaterLevel.do").size() == 1);
+        ReservoirActivity recreated = controller.recreate().get();
+        TabWaterLevelFragment water = null;
+        for (android.support.v4.app.Fragment fragment : recreated.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TabWaterLevelFragment) {
+                water = (TabWaterLevelFragment) fragment;
+            }
+        }
+        waitFor(() -> requests("getReservoirWaterLevel.do").size() == 2);
+        assertEquals("HK001", requests("getReservoirWaterLevel.do").get(1).get("reservoirCode"));
+        assertEquals("永庄水库", water.titleCenterText.getText().toString());
     }
 
     @Test
@@ -157,6 +206,27 @@ public class ReservoirActivityTest extends TestSupport {
         waitFor(() -> pictures.swipeTarget.getAdapter().getCount() == 0);
         TextView empty = pictures.getView().findViewById(R.id.common_cover_content);
         assertEquals("空空如也", empty.getText().toString());
+    }
+
+    @Test
+    public void cameraSwitchWaitsForAPendingLoadMore() throws IOException {
+        open("HK002", "水库", 2);
+        TabImageFragment pictures = (TabImageFragment) tab(2);
+        waitFor(() -> pictures.swipeTarget != null && pictures.swipeTarget.getAdapter().getCount() == 10
+                && pictures.segCamera2.isEnabled());
+        String root = AppConfig.getRootUrl();
+        // Takes the connection but never answers, so the load-more stays pending until it closes.
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty(AppConfig.ROOT_URL_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort() + "/HGIO/servlet/");
+            pictures.swipeToLoadLayout.setLoadingMore(true);
+            waitFor(() -> pictures.swipeToLoadLayout.isLoadingMore());
+            click(pictures.segCamera2);
+            assertTrue(pictures.segCamera1.isSelected());
+            assertFalse(pictures.swipeToLoadLayout.isRefreshing());
+        } finally {
+            System.setProperty(AppConfig.ROOT_URL_PROPERTY, root);
+        }
+        waitFor(() -> !pictures.swipeToLoadLayout.isLoadingMore());
     }
 
     @Test
