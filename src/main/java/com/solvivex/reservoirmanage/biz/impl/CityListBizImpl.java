@@ -1,8 +1,10 @@
 package com.solvivex.reservoirmanage.biz.impl;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.CityE;
 import com.solvivex.reservoirmanage.biz.CityListBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.utils.JSONUtil;
@@ -22,13 +24,13 @@ public class CityListBizImpl implements CityListBiz {
     public void sendGetStationListRequest(String userId, GetCityListResponseListener listener) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getCityList.do", params);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_CITY_LIST, params);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // The city bean sits under the "bean" key inside the response data.
-                CityE CityE = JSONUtil.parseBean(response.getData(), "bean", com.solvivex.reservoirmanage.bean.CityE.class);
+                CityE CityE = JSONUtil.parseBean(response.getData(), Constants.RESPONSE_BEAN_KEY, com.solvivex.reservoirmanage.bean.CityE.class);
                 listener.onSucceed(CityE);
             }
 

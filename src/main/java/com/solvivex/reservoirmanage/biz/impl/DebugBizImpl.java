@@ -1,9 +1,11 @@
 package com.solvivex.reservoirmanage.biz.impl;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.QueryInfoE;
 import com.solvivex.reservoirmanage.bean.StationConfigE;
 import com.solvivex.reservoirmanage.biz.DebugBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
@@ -28,13 +30,13 @@ public class DebugBizImpl implements DebugBiz {
         params.put("userId", userId);
         // Key names are sent exactly as written, so renaming one changes the request the server
         // receives.
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("queryStationSet.do", params);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.QUERY_SET, params);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // A single config object is read from the "bean" key of the response data.
-                StationConfigE config = JSONUtil.parseBean(response.getData(), "bean", StationConfigE.class);
+                StationConfigE config = JSONUtil.parseBean(response.getData(), Constants.RESPONSE_BEAN_KEY, StationConfigE.class);
                 listener.onSucceed(config);
             }
 
@@ -64,7 +66,7 @@ public class DebugBizImpl implements DebugBiz {
         parms.put("longitude", config.getLongitude());
         parms.put("latitude", config.getLatitude());
         parms.put("userId", userId);
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("modifyStationSet.do", parms);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.MODIFY_SET, parms);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -95,13 +97,13 @@ public class DebugBizImpl implements DebugBiz {
         parms.put("userId", userId);
         // The int argument goes out under the key "type".
         parms.put("type", type);
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("queryStationInfo.do", parms);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.QUERY_STATION_INFO, parms);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // The info rows are read as a list from the "beanList" key.
-                List<QueryInfoE> infoList = JSONUtil.parseList(response.getData(), "beanList", QueryInfoE.class);
+                List<QueryInfoE> infoList = JSONUtil.parseList(response.getData(), Constants.RESPONSE_BEAN_LIST_KEY, QueryInfoE.class);
                 listener.onSucceed(infoList);
             }
 

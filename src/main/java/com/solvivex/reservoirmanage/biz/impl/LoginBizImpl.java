@@ -1,8 +1,10 @@
 package com.solvivex.reservoirmanage.biz.impl;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.UserE;
 import com.solvivex.reservoirmanage.biz.LoginBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
@@ -23,13 +25,13 @@ public class LoginBizImpl implements LoginBiz {
         Map<String, Object> parms = new HashMap<>();
         parms.put("account", acc);
         parms.put("password", pwd);
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("login.do", parms);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.USER_LOGIN, parms);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // The logged-in user comes from the "bean" key of the response data.
-                UserE user = JSONUtil.parseBean(response.getData(), "bean", UserE.class);
+                UserE user = JSONUtil.parseBean(response.getData(), Constants.RESPONSE_BEAN_KEY, UserE.class);
                 listener.onSucceed(user);
             }
 

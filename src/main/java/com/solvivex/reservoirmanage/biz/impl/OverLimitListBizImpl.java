@@ -2,9 +2,11 @@ package com.solvivex.reservoirmanage.biz.impl;
 
 import android.text.TextUtils;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.OverLimitE;
 import com.solvivex.reservoirmanage.biz.OverLimitListBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
@@ -26,13 +28,13 @@ public class OverLimitListBizImpl implements OverLimitListBiz {
         Map<String, Object> parms = new HashMap<>();
         parms.put("userId", userID);
         parms.put("pageNum", pageNum);
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getOverLimitList.do", parms);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_OVER_LIMIT_LIST, parms);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // Rows come from the "beanList" key of the response data.
-                List<OverLimitE> waterList = JSONUtil.parseList(response.getData(), "beanList", OverLimitE.class);
+                List<OverLimitE> waterList = JSONUtil.parseList(response.getData(), Constants.RESPONSE_BEAN_LIST_KEY, OverLimitE.class);
                 listener.onSucceed(waterList);
             }
 
@@ -64,12 +66,12 @@ public class OverLimitListBizImpl implements OverLimitListBiz {
         params.put("reservoirCode", reservoirCode);
         params.put("cityID", cityID);
         params.put("townID", townID);
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("SearchLimitList.do", params);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.Query_OVERLIMIT_RESERVOIR, params);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
-                List<OverLimitE> waterList = JSONUtil.parseList(response.getData(), "beanList", OverLimitE.class);
+                List<OverLimitE> waterList = JSONUtil.parseList(response.getData(), Constants.RESPONSE_BEAN_LIST_KEY, OverLimitE.class);
                 listener.onSucceed(waterList);
             }
 

@@ -1,8 +1,10 @@
 package com.solvivex.reservoirmanage.biz.impl;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.ReservoirE;
 import com.solvivex.reservoirmanage.biz.QueryInfoBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
@@ -25,13 +27,13 @@ public class QueryInfoBizImpl implements QueryInfoBiz {
         parms.put("", cityID);
         parms.put("", townID);
         parms.put("", stationID);
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("queryReservoir.do", parms);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.QUERY_RESERVOIR, parms);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // Rows are read from "beanList", as in the other list endpoints.
-                List<ReservoirE> reservoirList = JSONUtil.parseList(response.getData(), "beanList", ReservoirE.class);
+                List<ReservoirE> reservoirList = JSONUtil.parseList(response.getData(), Constants.RESPONSE_BEAN_LIST_KEY, ReservoirE.class);
                 listener.onSucceed(reservoirList);
             }
 

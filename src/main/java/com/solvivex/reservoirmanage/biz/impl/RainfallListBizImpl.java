@@ -1,8 +1,10 @@
 package com.solvivex.reservoirmanage.biz.impl;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.ReservoirTableE;
 import com.solvivex.reservoirmanage.biz.RainfallListBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
@@ -25,13 +27,13 @@ public class RainfallListBizImpl implements RainfallListBiz {
         parms.put("userId", userId);
         // pageNum is forwarded unchanged; the caller tracks which page comes next.
         parms.put("pageNum", pageNum);
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getRainfallList.do", parms);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_RAINFALL_LIST, parms);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // Rows parse as ReservoirTableE from the "beanList" key.
-                List<ReservoirTableE> waterList = JSONUtil.parseList(response.getData(), "beanList", ReservoirTableE.class);
+                List<ReservoirTableE> waterList = JSONUtil.parseList(response.getData(), Constants.RESPONSE_BEAN_LIST_KEY, ReservoirTableE.class);
                 listener.onSucceed(waterList);
             }
 

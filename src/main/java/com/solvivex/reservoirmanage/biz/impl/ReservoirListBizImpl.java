@@ -1,8 +1,10 @@
 package com.solvivex.reservoirmanage.biz.impl;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.ReservoirE;
 import com.solvivex.reservoirmanage.biz.ReservoirListBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
@@ -23,12 +25,12 @@ public class ReservoirListBizImpl implements ReservoirListBiz {
         // sortFlag is sent as a number: true becomes 1, false becomes 2, never a boolean.
         parms.put("sortFlag", sortFlag ? 1 : 2);
         parms.put("pageNum", pageNum);
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getReservoirList.do", parms);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_RESERVOIR_LIST, parms);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
-                List<ReservoirE> reservoirList = JSONUtil.parseList(response.getData(), "beanList", ReservoirE.class);
+                List<ReservoirE> reservoirList = JSONUtil.parseList(response.getData(), Constants.RESPONSE_BEAN_LIST_KEY, ReservoirE.class);
                 listener.onSucceed(reservoirList);
             }
 

@@ -2,9 +2,11 @@ package com.solvivex.reservoirmanage.biz.impl;
 
 import android.text.TextUtils;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.ReservoirE;
 import com.solvivex.reservoirmanage.biz.ReservoirQueryBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
@@ -36,12 +38,12 @@ public class ReservoirQueryBizImpl implements ReservoirQueryBiz {
         parms.put("pageNum", pageNum);
         // The call is returned, unlike in the other biz classes, so the caller can cancel it with
         // Call.cancel().
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("queryReservoir.do", parms);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.QUERY_RESERVOIR, parms);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
-                List<ReservoirE> reservoirList = JSONUtil.parseList(response.getData(),"beanList", ReservoirE.class);
+                List<ReservoirE> reservoirList = JSONUtil.parseList(response.getData(),Constants.RESPONSE_BEAN_LIST_KEY, ReservoirE.class);
                 listener.onSucceed(reservoirList);
             }
 

@@ -1,8 +1,10 @@
 package com.solvivex.reservoirmanage.biz.impl;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.ReservoirE;
 import com.solvivex.reservoirmanage.biz.SingleInfoBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
@@ -24,14 +26,14 @@ public class SingleInfoBizImpl implements SingleInfoBiz {
         parms.put("reservoirCode", stcd);
         parms.put("userId", userId);
         // The call is not returned, so the caller has no handle to cancel this request.
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getReservoirDesc.do", parms);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_INFO, parms);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // Whatever parseBean gives for the "bean" key, null included, goes to the listener
                 // unchanged.
-                ReservoirE picture = JSONUtil.parseBean(response.getData(), "bean", ReservoirE.class);
+                ReservoirE picture = JSONUtil.parseBean(response.getData(), Constants.RESPONSE_BEAN_KEY, ReservoirE.class);
                 listener.onSucceed(picture);
             }
 

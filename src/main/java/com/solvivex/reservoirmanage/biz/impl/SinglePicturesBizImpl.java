@@ -1,8 +1,10 @@
 package com.solvivex.reservoirmanage.biz.impl;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.PictureE;
 import com.solvivex.reservoirmanage.biz.SinglePicturesBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
@@ -29,12 +31,12 @@ public class SinglePicturesBizImpl implements SinglePicturesBiz {
         // type is sent under the key "pictureResource".
         parms.put("pictureResource", type);
         parms.put("pageNum", pageNum);
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getReservoirPicture.do", parms);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_PICTURE, parms);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
-                PictureE pictures = JSONUtil.parseBean(response.getData(), "bean", PictureE.class);
+                PictureE pictures = JSONUtil.parseBean(response.getData(), Constants.RESPONSE_BEAN_KEY, PictureE.class);
                 List<PictureE.PictureListBean> pictureList;
                 // A missing bean or a missing picture list is replaced by an empty list. So the
                 // success path never hands null to the listener, unlike the other biz classes

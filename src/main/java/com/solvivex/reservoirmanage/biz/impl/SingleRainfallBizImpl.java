@@ -2,9 +2,11 @@ package com.solvivex.reservoirmanage.biz.impl;
 
 import android.util.Log;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.RainfallE;
 import com.solvivex.reservoirmanage.biz.SingleRainfallBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
@@ -25,12 +27,12 @@ public class SingleRainfallBizImpl implements SingleRainfallBiz {
         parms.put("reservoirCode", stcd);
         parms.put("date", date);
         parms.put("userId", userId);
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getReservoirRainfall.do", parms);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_RAINFALL, parms);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
-                RainfallE rainfall = JSONUtil.parseBean(response.getData(), "bean", RainfallE.class);
+                RainfallE rainfall = JSONUtil.parseBean(response.getData(), Constants.RESPONSE_BEAN_KEY, RainfallE.class);
                 // The listener is called before the log line below runs, so logging cannot delay
                 // or skip delivery.
                 listener.onSucceed(rainfall);

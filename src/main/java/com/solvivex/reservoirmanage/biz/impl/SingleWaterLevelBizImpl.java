@@ -1,8 +1,10 @@
 package com.solvivex.reservoirmanage.biz.impl;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.WaterLevelE;
 import com.solvivex.reservoirmanage.biz.SingleWaterLevelBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
@@ -23,13 +25,13 @@ public class SingleWaterLevelBizImpl implements SingleWaterLevelBiz {
         // Only reservoirCode and date are put in the map. userId is not added.
         parms.put("reservoirCode", stcd);
         parms.put("date", date);
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getReservoirWaterLevel.do", parms);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_WATER_LEVEL, parms);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // The parsed "bean" is forwarded as is, so the listener must handle a null result.
-                WaterLevelE waterLevel = JSONUtil.parseBean(response.getData(),"bean", WaterLevelE.class);
+                WaterLevelE waterLevel = JSONUtil.parseBean(response.getData(),Constants.RESPONSE_BEAN_KEY, WaterLevelE.class);
                 listener.onSucceed(waterLevel);
             }
 

@@ -2,9 +2,11 @@ package com.solvivex.reservoirmanage.biz.impl;
 
 import android.text.TextUtils;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.ReservoirTableE;
 import com.solvivex.reservoirmanage.biz.TabQueryBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
@@ -37,13 +39,13 @@ public class TabQueryBizImpl implements TabQueryBiz {
         // mode is sent under the key "Name".
         params.put("Name",mode);
 
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("SearchRainFall.do",params);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.Query_TAB_RESERVOIR,params);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // The parsed "beanList" is forwarded as is, without a null check.
-                List<ReservoirTableE> waterList = JSONUtil.parseList(response.getData(),"beanList",ReservoirTableE.class);
+                List<ReservoirTableE> waterList = JSONUtil.parseList(response.getData(),Constants.RESPONSE_BEAN_LIST_KEY,ReservoirTableE.class);
                 listener.onSucceed(waterList);
             }
 

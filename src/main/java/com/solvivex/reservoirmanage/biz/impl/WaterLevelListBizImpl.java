@@ -1,8 +1,10 @@
 package com.solvivex.reservoirmanage.biz.impl;
 
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.ReservoirTableE;
 import com.solvivex.reservoirmanage.biz.WaterLevelListBiz;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.HttpCallBack;
 import com.solvivex.reservoirmanage.http.HttpUtil;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
@@ -24,13 +26,13 @@ public class WaterLevelListBizImpl implements WaterLevelListBiz {
         parms.put("userId",userId);
         // The page number is passed through unchecked.
         parms.put("pageNum",pageNum);
-        Call<BaseResponse> call = HttpUtil.getHttpService().postParams("getWaterLevelList.do",parms);
+        Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_WATER_LEVEL_LIST,parms);
         call.enqueue(new HttpCallBack() {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // The parsed "beanList" goes to the listener unchanged, null included.
-                List<ReservoirTableE> waterList = JSONUtil.parseList(response.getData(),"beanList",ReservoirTableE.class);
+                List<ReservoirTableE> waterList = JSONUtil.parseList(response.getData(),Constants.RESPONSE_BEAN_LIST_KEY,ReservoirTableE.class);
                 listener.onSucceed(waterList);
             }
 
