@@ -45,13 +45,13 @@ public class DebugBizImpl implements DebugBiz {
                 super.onError(message);
                 // onError passes a fixed summary first and the server message second; onFailed
                 // below puts the message first.
-                listener.onFailed("数据获取失败", message);
+                listener.onFailed(Constants.FAILED_GET_DATA, message);
             }
 
             @Override
             public void onFailed(int statusCode, String message) {
                 super.onFailed(statusCode, message);
-                listener.onFailed(message, "网络不可用或服务器维护中");
+                listener.onFailed(message, Constants.ERROR_NET_OR_SERVER);
             }
         });
     }
@@ -78,13 +78,13 @@ public class DebugBizImpl implements DebugBiz {
             @Override
             public void onError(String message) {
                 super.onError(message);
-                listener.onFailed("操作失败", message);
+                listener.onFailed(Constants.FAILED_OPERATION, message);
             }
 
             @Override
             public void onFailed(int statusCode, String message) {
                 super.onFailed(statusCode, message);
-                listener.onFailed(message, "网络不可用或服务器维护中");
+                listener.onFailed(message, Constants.ERROR_NET_OR_SERVER);
             }
         });
     }
@@ -110,13 +110,13 @@ public class DebugBizImpl implements DebugBiz {
             @Override
             public void onError(String message) {
                 super.onError(message);
-                listener.onFailed("数据获取失败", message);
+                listener.onFailed(Constants.FAILED_GET_DATA, message);
             }
 
             @Override
             public void onFailed(int statusCode, String message) {
                 super.onFailed(statusCode, message);
-                listener.onFailed(message, "网络不可用或服务器维护中");
+                listener.onFailed(message, Constants.ERROR_NET_OR_SERVER);
             }
         });
     }

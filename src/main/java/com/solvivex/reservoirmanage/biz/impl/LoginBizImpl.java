@@ -46,7 +46,7 @@ public class LoginBizImpl implements LoginBiz {
             @Override
             public void onFailed(int statusCode, String message) {
                 super.onFailed(statusCode, message);
-                listener.onFailed(message, "网络不可用或服务器维护中");
+                listener.onFailed(message, Constants.ERROR_NET_OR_SERVER);
             }
         });
     }

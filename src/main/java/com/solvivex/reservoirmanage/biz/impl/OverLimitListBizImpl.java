@@ -41,13 +41,13 @@ public class OverLimitListBizImpl implements OverLimitListBiz {
             @Override
             public void onError(String message) {
                 super.onError(message);
-                listener.onFailed("数据获取失败", message);
+                listener.onFailed(Constants.FAILED_GET_DATA, message);
             }
 
             @Override
             public void onFailed(int statusCode, String message) {
                 super.onFailed(statusCode, message);
-                listener.onFailed(message, "网络不可用或服务器维护中");
+                listener.onFailed(message, Constants.ERROR_NET_OR_SERVER);
             }
         });
     }
@@ -78,13 +78,13 @@ public class OverLimitListBizImpl implements OverLimitListBiz {
             @Override
             public void onError(String message) {
                 super.onError(message);
-                listener.onFailed("数据获取失败", message);
+                listener.onFailed(Constants.FAILED_GET_DATA, message);
             }
 
             @Override
             public void onFailed(int statusCode, String message) {
                 super.onFailed(statusCode, message);
-                listener.onFailed(message, "网络不可用或服务器维护中");
+                listener.onFailed(message, Constants.ERROR_NET_OR_SERVER);
             }
         });
     }

@@ -40,7 +40,7 @@ public class QueryInfoBizImpl implements QueryInfoBiz {
             @Override
             public void onError(String message) {
                 super.onError(message);
-                listener.onFailed("数据获取失败", message);
+                listener.onFailed(Constants.FAILED_GET_DATA, message);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class QueryInfoBizImpl implements QueryInfoBiz {
                 super.onFailed(statusCode, message);
                 // Transport failures pass the server message first and the fixed network text
                 // second.
-                listener.onFailed(message, "网络不可用或服务器维护中");
+                listener.onFailed(message, Constants.ERROR_NET_OR_SERVER);
             }
         });
     }

@@ -52,13 +52,13 @@ public class ReservoirQueryBizImpl implements ReservoirQueryBiz {
                 super.onError(mes);
                 // This passes the fixed text first and the server text second. onFailed below uses
                 // the reverse order.
-                listener.onFailed("数据获取失败", mes);
+                listener.onFailed(Constants.FAILED_GET_DATA, mes);
             }
 
             @Override
             public void onFailed(int code, String mes) {
                 super.onFailed(code,mes);
-                listener.onFailed(mes,"网络不可用或服务器维护中");
+                listener.onFailed(mes,Constants.ERROR_NET_OR_SERVER);
             }
         });
         return call;

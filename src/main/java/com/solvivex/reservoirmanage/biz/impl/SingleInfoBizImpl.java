@@ -40,7 +40,7 @@ public class SingleInfoBizImpl implements SingleInfoBiz {
             @Override
             public void onError(String mes) {
                 super.onError(mes);
-                listener.onFailed("数据获取失败", mes);
+                listener.onFailed(Constants.FAILED_GET_DATA, mes);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class SingleInfoBizImpl implements SingleInfoBiz {
                 super.onFailed(code,mes);
                 // The server message comes first and the fixed text second, the reverse of
                 // onError.
-                listener.onFailed(mes,"网络不可用或服务器维护中");
+                listener.onFailed(mes,Constants.ERROR_NET_OR_SERVER);
             }
         });
 

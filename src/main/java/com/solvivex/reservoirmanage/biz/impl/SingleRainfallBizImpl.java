@@ -43,7 +43,7 @@ public class SingleRainfallBizImpl implements SingleRainfallBiz {
             @Override
             public void onError(String mes) {
                 super.onError(mes);
-                listener.onFailed("数据获取失败", mes);
+                listener.onFailed(Constants.FAILED_GET_DATA, mes);
             }
 
             @Override
@@ -51,7 +51,7 @@ public class SingleRainfallBizImpl implements SingleRainfallBiz {
                 super.onFailed(code,mes);
                 // The server message comes first and the fixed text second, the reverse of
                 // onError.
-                listener.onFailed(mes,"网络不可用或服务器维护中");
+                listener.onFailed(mes,Constants.ERROR_NET_OR_SERVER);
             }
         });
 

@@ -38,7 +38,7 @@ public class SingleWaterLevelBizImpl implements SingleWaterLevelBiz {
             @Override
             public void onError(String mes) {
                 super.onError(mes);
-                listener.onFailed("数据获取失败", mes);
+                listener.onFailed(Constants.FAILED_GET_DATA, mes);
             }
 
             @Override
@@ -46,7 +46,7 @@ public class SingleWaterLevelBizImpl implements SingleWaterLevelBiz {
                 super.onFailed(code,mes);
                 // Argument order is the reverse of onError: the server message first, then the
                 // fixed text.
-                listener.onFailed(mes,"网络不可用或服务器维护中");
+                listener.onFailed(mes,Constants.ERROR_NET_OR_SERVER);
             }
         });
     }

@@ -54,13 +54,13 @@ public class TabQueryBizImpl implements TabQueryBiz {
                 super.onFailed(code,mes);
                 // The server message comes first and the fixed text second. onError below uses the
                 // reverse.
-                listener.onFailed(mes,"网络不可用或服务器维护中");
+                listener.onFailed(mes,Constants.ERROR_NET_OR_SERVER);
             }
 
             @Override
             public void onError(String mes) {
                 super.onError(mes);
-                listener.onFailed("数据获取失败",mes);
+                listener.onFailed(Constants.FAILED_GET_DATA,mes);
             }
         });
     }

@@ -16,10 +16,12 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.solvivex.reservoirmanage.R;
 import com.solvivex.reservoirmanage.adapter.DebugResultAdapter;
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.QueryInfoE;
 import com.solvivex.reservoirmanage.bean.StationConfigE;
 import com.solvivex.reservoirmanage.bean.UserE;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.presenter.DebugSetPresenter;
 import com.solvivex.reservoirmanage.presenter.impl.DebugSetPresenterImpl;
 import com.solvivex.reservoirmanage.ui.interf.DebugSetView;
@@ -149,16 +151,16 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
      */
     private void getInfoQueryType() {
         if (typeRain.isChecked()) {
-            type = 1;
+            type = Constants.DEBUG_RESULT_RAIN;
         }
         if (typeWater.isChecked()) {
-            type = 2;
+            type = Constants.DEBUG_RESULT_WATER;
         }
         if (typeCamera1.isChecked()) {
-            type = 3;
+            type = Constants.DEBUG_RESULT_CAMERA1;
         }
         if (typeCamera2.isChecked()) {
-            type = 4;
+            type = Constants.DEBUG_RESULT_CAMERA2;
         }
     }
 
@@ -242,7 +244,7 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
     void setConfig() {
         // The progress dialog is opened first; on a validation failure the same dialog switches to
         // an error message.
-        dialog = DialogUtils.getInstance().alertProgress(ctx, "正在获取数据，请稍候...", false);
+        dialog = DialogUtils.getInstance().alertProgress(ctx, Constants.INFO_LOADING_DATA, false);
         if (configE != null) {
             // Only coordinates, name and SIM come from the form; the reservoir code stays as the
             // query returned it.
@@ -250,25 +252,25 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
                 configE.setLatitude(Double.parseDouble(et_set_lat.getText().toString()));
                 configE.setLongitude(Double.parseDouble(et_set_lng.getText().toString()));
             } catch (NumberFormatException e) {
-                dialog.setTitleText("操作失败").setContentText("经纬度格式不正确").changeAlertType(3);
+                dialog.setTitleText(Constants.FAILED_OPERATION).setContentText("经纬度格式不正确").changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 return;
             }
             configE.setReservoirName(et_set_name.getText().toString());
             configE.setSIMNumber(et_set_SIM.getText().toString());
             setPresenter.getDebugConfigResponse(UserE.USERID, configE);
         } else {
-            dialog.setTitleText("操作失败").setContentText("请先查询出需要修改的站点").changeAlertType(3);
+            dialog.setTitleText(Constants.FAILED_OPERATION).setContentText("请先查询出需要修改的站点").changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
     @OnClick(R.id.btn_setSearch)
     void setSearch() {
-        dialog = DialogUtils.getInstance().alertProgress(ctx, "正在获取数据，请稍候...", false);
+        dialog = DialogUtils.getInstance().alertProgress(ctx, Constants.INFO_LOADING_DATA, false);
         // The set query reads et_set_code; the info query uses its own et_query_code.
         reservoirCode = et_set_code.getText().toString().trim();
         if (reservoirCode.isEmpty()) {
             if (dialog != null) {
-                dialog.setTitleText("操作失败").setContentText("站点ID不能为空").changeAlertType(3);
+                dialog.setTitleText(Constants.FAILED_OPERATION).setContentText("站点ID不能为空").changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
         } else {
             setPresenter.getDebugQueryResponse(UserE.USERID, reservoirCode);
@@ -277,7 +279,7 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
 
     @OnClick(R.id.btn_query_info)
     void infoSearch() {
-        dialog = DialogUtils.getInstance().alertProgress(ctx, "正在获取数据，请稍候...", false);
+        dialog = DialogUtils.getInstance().alertProgress(ctx, Constants.INFO_LOADING_DATA, false);
         reservoirCode = et_query_code.getText().toString().trim();
         date = updateTime.getText().toString();
         // The type is captured at query time; getInfoQuerySucceed passes this value to the
@@ -285,7 +287,7 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
         getInfoQueryType();
         if (reservoirCode.isEmpty()) {
             if (dialog != null) {
-                dialog.setTitleText("操作失败").setContentText("站点ID不能为空").changeAlertType(3);
+                dialog.setTitleText(Constants.FAILED_OPERATION).setContentText("站点ID不能为空").changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
         } else {
             setPresenter.getInfoQueryResponse(UserE.USERID, reservoirCode, date, type);
@@ -308,7 +310,7 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
         } else {
             if (dialog != null) {
                 clearLayoutControl();
-                dialog.setTitleText("操作失败").setContentText("未搜索到匹配站点").changeAlertType(3);
+                dialog.setTitleText(Constants.FAILED_OPERATION).setContentText("未搜索到匹配站点").changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
         }
     }
@@ -316,14 +318,14 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
     @Override
     public void getDebugConfigSucceed(BaseResponse response) {
         // Status 1 is success; the form is then cleared, so the next change needs a fresh query.
-        if (response.getStatus() == 1) {
+        if (response.getStatus() == HttpAPI.STATE_SUCCESS) {
             if (dialog != null) {
-                dialog.setTitleText("操作成功").setContentText(response.getMessage()).changeAlertType(2);
+                dialog.setTitleText(Constants.SUCCESS_OPERATION).setContentText(response.getMessage()).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             }
             clearLayoutControl();
         } else {
             if (dialog != null) {
-                dialog.setTitleText("操作失败").setContentText(response.getMessage()).changeAlertType(1);
+                dialog.setTitleText(Constants.FAILED_OPERATION).setContentText(response.getMessage()).changeAlertType(SweetAlertDialog.ERROR_TYPE);
             }
         }
     }
@@ -344,7 +346,7 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
             }
         } else {
             if (dialog != null) {
-                dialog.setTitleText("对不起").setContentText("暂无相关数据").changeAlertType(3);
+                dialog.setTitleText("对不起").setContentText("暂无相关数据").changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
         }
     }
@@ -352,7 +354,7 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
     @Override
     public void getDebugResponseFailed(String title, String desc) {
         if (dialog != null) {
-            dialog.setTitleText(title).setContentText(desc).changeAlertType(1);
+            dialog.setTitleText(title).setContentText(desc).changeAlertType(SweetAlertDialog.ERROR_TYPE);
         }
     }
 

@@ -20,6 +20,7 @@ import com.solvivex.reservoirmanage.R;
 import com.solvivex.reservoirmanage.adapter.CitySpinnerAdapter;
 import com.solvivex.reservoirmanage.adapter.StationSpinnerAdapter;
 import com.solvivex.reservoirmanage.adapter.TownSpinnerAdapter;
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.CityE;
 import com.solvivex.reservoirmanage.bean.UserE;
 import com.solvivex.reservoirmanage.biz.CityListBiz;
@@ -92,7 +93,7 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
         if (cityList != null && cityList.size() != 0) {
             setAdapter();
         } else {
-            alertDialog = DialogUtils.getInstance().alertProgress(ctx, "正在获取数据，请稍候...", false);
+            alertDialog = DialogUtils.getInstance().alertProgress(ctx, Constants.INFO_LOADING_DATA, false);
 
             CityListBiz cityListBiz = new CityListBizImpl();
             cityListBiz.sendGetStationListRequest(UserE.USERID, new CityListBiz.GetCityListResponseListener() {
@@ -108,7 +109,7 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
                     if (alertDialog != null) {
                         // On failure the progress dialog is turned into an error alert instead of
                         // being dismissed.
-                        alertDialog.setTitleText("数据获取失败").setContentText("网络不可用或服务器维护中").changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                        alertDialog.setTitleText(Constants.FAILED_GET_DATA).setContentText(Constants.ERROR_NET_OR_SERVER).changeAlertType(SweetAlertDialog.ERROR_TYPE);
                     }
                 }
             });
