@@ -13,6 +13,7 @@ import com.ToxicBakery.viewpager.transforms.AccordionTransformer;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.solvivex.reservoirmanage.R;
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.CityE;
 import com.solvivex.reservoirmanage.other.LocalImageHolderView;
 import com.solvivex.reservoirmanage.utils.JumpUtil;
@@ -129,16 +130,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.menu_water_level:
                 // Water level, rainfall and status all open ReservoirTableActivity and differ only
                 // in the INTENT_FLAG_KEY value (99, 98, 97).
-                JumpUtil.jumpFromTo(ctx, ReservoirTableActivity.class, "INTENT_FLAG_KEY", 99);
+                JumpUtil.jumpFromTo(ctx, ReservoirTableActivity.class, Constants.INTENT_FLAG_KEY, ReservoirTableActivity.FLAG_WATER_LEVEL);
                 break;
             case R.id.menu_image:
                 JumpUtil.jumpFromTo(ctx, ReservoirImageActivity.class);
                 break;
             case R.id.menu_rainfall:
-                JumpUtil.jumpFromTo(ctx, ReservoirTableActivity.class, "INTENT_FLAG_KEY", 98);
+                JumpUtil.jumpFromTo(ctx, ReservoirTableActivity.class, Constants.INTENT_FLAG_KEY, ReservoirTableActivity.FLAG_RAINFALL);
                 break;
             case R.id.menu_status:
-                JumpUtil.jumpFromTo(ctx, ReservoirTableActivity.class, "INTENT_FLAG_KEY", 97);
+                JumpUtil.jumpFromTo(ctx, ReservoirTableActivity.class, Constants.INTENT_FLAG_KEY, ReservoirTableActivity.FLAG_STATUS);
                 break;
             case R.id.menu_over_limit:
                 JumpUtil.jumpFromTo(ctx, OverLimitListActivity.class);

@@ -9,10 +9,12 @@ import butterknife.OnClick;
 
 import com.solvivex.reservoirmanage.R;
 import com.solvivex.reservoirmanage.adapter.OverLimitListAdapter;
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.OverLimitE;
 import com.solvivex.reservoirmanage.bean.UserE;
 import com.solvivex.reservoirmanage.biz.OverLimitListBiz;
 import com.solvivex.reservoirmanage.biz.impl.OverLimitListBizImpl;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
 import com.solvivex.reservoirmanage.utils.DialogUtils;
 import com.solvivex.reservoirmanage.utils.JumpUtil;
@@ -100,7 +102,7 @@ public class OverLimitListActivity extends BaseListActivity{
                 // A page with fewer than 20 items is treated as the last one. This runs after the
                 // replace branch re-enables load-more, so a short first page still ends with
                 // load-more disabled.
-                if(result.size() < 20 ){
+                if(result.size() < HttpAPI.PAGE_COUNT ){
                     ToastUtil.showShort(ctx,"没有数据了");
                     swipeToLoadLayout.setLoadMoreEnabled(false);
                 }
@@ -187,8 +189,8 @@ public class OverLimitListActivity extends BaseListActivity{
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Bundle bundle = new Bundle();
             // These keys must match the ones ReservoirActivity reads from its intent.
-            bundle.putString("INTENT_RESERVOIR_CODE_KEY",limitEList.get(position).getReservoirCode());
-            bundle.putString("INTENT_TITLE_KEY",limitEList.get(position).getReservoirName());
+            bundle.putString(Constants.INTENT_RESERVOIR_CODE_KEY,limitEList.get(position).getReservoirCode());
+            bundle.putString(Constants.INTENT_TITLE_KEY,limitEList.get(position).getReservoirName());
             JumpUtil.jumpFromTo(ctx,ReservoirActivity.class,bundle);
         }
     };

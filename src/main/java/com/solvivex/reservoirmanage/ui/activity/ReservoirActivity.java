@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.solvivex.reservoirmanage.R;
 import com.solvivex.reservoirmanage.adapter.FragPagerAdapter;
 import com.solvivex.reservoirmanage.adapter.LazyFragPagerAdapter;
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.ui.fragment.TabImageFragment;
 import com.solvivex.reservoirmanage.ui.fragment.TabInfoFragment;
 import com.solvivex.reservoirmanage.ui.fragment.TabRainfallFragment;
@@ -48,11 +49,11 @@ public class ReservoirActivity extends BaseFragmentActivity{
         String reservoirCode;
         String reservoirName ;
         int currentItem ;
-        reservoirCode = getIntent().getStringExtra("INTENT_RESERVOIR_CODE_KEY");
-        reservoirName = getIntent().getStringExtra("INTENT_TITLE_KEY");
+        reservoirCode = getIntent().getStringExtra(Constants.INTENT_RESERVOIR_CODE_KEY);
+        reservoirName = getIntent().getStringExtra(Constants.INTENT_TITLE_KEY);
         // The default 0 opens the water level page. ReservoirImageActivity passes 2 to open the
         // image page.
-        currentItem = getIntent().getIntExtra("INTENT_CURRENTITEM_KEY",0);
+        currentItem = getIntent().getIntExtra(Constants.INTENT_CURRENTITEM_KEY,0);
         Fragment tab1 = new TabWaterLevelFragment(reservoirCode,reservoirName);
         Fragment tab2 = new TabRainfallFragment(reservoirCode,reservoirName);
         Fragment tab3 = new TabImageFragment(reservoirCode);

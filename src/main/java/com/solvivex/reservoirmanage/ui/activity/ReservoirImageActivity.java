@@ -14,10 +14,12 @@ import butterknife.OnClick;
 
 import com.solvivex.reservoirmanage.R;
 import com.solvivex.reservoirmanage.adapter.ReservoirImageAdapter;
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.CityE;
 import com.solvivex.reservoirmanage.bean.ReservoirE;
 import com.solvivex.reservoirmanage.bean.UserE;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.other.EmptyViewHolder;
 import com.solvivex.reservoirmanage.presenter.ReservoirListPresenter;
 import com.solvivex.reservoirmanage.presenter.impl.ReservoirListPresenterImpl;
@@ -173,7 +175,7 @@ public class ReservoirImageActivity extends BaseActivity implements ReservoirLis
             }
             // A page with fewer than 20 items counts as the last. This check comes after the block
             // above re-enables load-more, so a short first page stays disabled.
-            if(result.size() < 20){
+            if(result.size() < HttpAPI.PAGE_COUNT){
                 ToastUtil.showLoadEnd(ctx);
                 swipeToLoadLayout.setLoadMoreEnabled(false);
             }
@@ -189,7 +191,7 @@ public class ReservoirImageActivity extends BaseActivity implements ReservoirLis
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         if(null != result){
-            if(result.size() < 20){
+            if(result.size() < HttpAPI.PAGE_COUNT){
                 ToastUtil.showLoadEnd(ctx);
                 swipeToLoadLayout.setLoadMoreEnabled(false);
             }
@@ -200,7 +202,7 @@ public class ReservoirImageActivity extends BaseActivity implements ReservoirLis
             }
             // This check follows the isFirstQuery block, which re-enables load-more. That is why a
             // short first search page still ends with load-more disabled.
-            if (result.size() < 20){
+            if (result.size() < HttpAPI.PAGE_COUNT){
                 ToastUtil.showLoadEnd(ctx);
                 swipeToLoadLayout.setLoadMoreEnabled(false);
             }
@@ -255,10 +257,10 @@ public class ReservoirImageActivity extends BaseActivity implements ReservoirLis
                 public void OnItemClickListener(ReservoirE obj, int position) {
                     Bundle bundle = new Bundle();
                     // Data is read from reservoirList by position, not from obj.
-                    bundle.putString("INTENT_RESERVOIR_CODE_KEY",reservoirList.get(position).getReservoirCode());
-                    bundle.putString("INTENT_TITLE_KEY",reservoirList.get(position).getReservoirName());
+                    bundle.putString(Constants.INTENT_RESERVOIR_CODE_KEY,reservoirList.get(position).getReservoirCode());
+                    bundle.putString(Constants.INTENT_TITLE_KEY,reservoirList.get(position).getReservoirName());
                     // Index 2 opens ReservoirActivity on its image page.
-                    bundle.putInt("INTENT_CURRENTITEM_KEY",2);
+                    bundle.putInt(Constants.INTENT_CURRENTITEM_KEY,2);
                     JumpUtil.jumpFromTo(ctx,ReservoirActivity.class,bundle);
                 }
             };

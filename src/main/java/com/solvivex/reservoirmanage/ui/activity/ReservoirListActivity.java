@@ -14,10 +14,12 @@ import butterknife.OnClick;
 
 import com.solvivex.reservoirmanage.R;
 import com.solvivex.reservoirmanage.adapter.ReservoirListAdapter;
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.CityE;
 import com.solvivex.reservoirmanage.bean.ReservoirE;
 import com.solvivex.reservoirmanage.bean.UserE;
 import com.solvivex.reservoirmanage.http.BaseResponse;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.other.EmptyViewHolder;
 import com.solvivex.reservoirmanage.presenter.ReservoirListPresenter;
 import com.solvivex.reservoirmanage.presenter.impl.ReservoirListPresenterImpl;
@@ -124,9 +126,9 @@ public class ReservoirListActivity extends BaseActivity implements ReservoirList
                 Bundle bundle = new Bundle();
                 // The click position indexes reservoirList directly because no header views are
                 // added to the list.
-                bundle.putString("INTENT_RESERVOIR_CODE_KEY", reservoirList.get
+                bundle.putString(Constants.INTENT_RESERVOIR_CODE_KEY, reservoirList.get
                         (position).getReservoirCode ());
-                bundle.putString("INTENT_TITLE_KEY", reservoirList.get(position)
+                bundle.putString(Constants.INTENT_TITLE_KEY, reservoirList.get(position)
                         .getReservoirName());
                 JumpUtil.jumpFromTo(ctx, ReservoirActivity.class, bundle);
             }
@@ -192,7 +194,7 @@ public class ReservoirListActivity extends BaseActivity implements ReservoirList
 
             // A page shorter than 20 rows is taken as the last one. A page of 13 rows, or an empty
             // page, shows the end toast and turns load-more off until the next refresh or search.
-            if (result.size() < 20) {
+            if (result.size() < HttpAPI.PAGE_COUNT) {
                 ToastUtil.showLoadEnd(ctx);
                 swipeToLoadLayout.setLoadMoreEnabled(false);
             }
@@ -217,7 +219,7 @@ public class ReservoirListActivity extends BaseActivity implements ReservoirList
                 swipeToLoadLayout.setLoadMoreEnabled(true);
             }
 
-            if (result.size() < 20) {
+            if (result.size() < HttpAPI.PAGE_COUNT) {
                 ToastUtil.showLoadEnd(ctx);
                 swipeToLoadLayout.setLoadMoreEnabled(false);
             }

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.solvivex.reservoirmanage.R;
 import com.solvivex.reservoirmanage.adapter.ReservoirTableAdapter;
+import com.solvivex.reservoirmanage.app.Constants;
 import com.solvivex.reservoirmanage.bean.CityE;
 import com.solvivex.reservoirmanage.bean.ReservoirTableE;
 import com.solvivex.reservoirmanage.bean.UserE;
@@ -32,6 +33,7 @@ import com.solvivex.reservoirmanage.biz.impl.RainfallListBizImpl;
 import com.solvivex.reservoirmanage.biz.impl.StatusListBizImpl;
 import com.solvivex.reservoirmanage.biz.impl.TabQueryBizImpl;
 import com.solvivex.reservoirmanage.biz.impl.WaterLevelListBizImpl;
+import com.solvivex.reservoirmanage.http.HttpAPI;
 import com.solvivex.reservoirmanage.http.OnServerResponseListener;
 import com.solvivex.reservoirmanage.other.EmptyViewHolder;
 import com.solvivex.reservoirmanage.ui.widget.refresh.swipetoloadlayout.OnLoadMoreListener;
@@ -125,7 +127,7 @@ public class ReservoirTableActivity extends BaseActivity implements OnRefreshLis
                     }
                 }
                 //如果返回的数据小于pagerSize，则不能继续刷新
-                if (result.size() < 20) {
+                if (result.size() < HttpAPI.PAGE_COUNT) {
                     ToastUtil.showShort(ctx, "没有数据了");
                     swipeToLoadLayout.setLoadMoreEnabled(false);
                 }
@@ -158,11 +160,11 @@ public class ReservoirTableActivity extends BaseActivity implements OnRefreshLis
             Bundle bundle = new Bundle();
             // Position i indexes tableList directly. The adapter shares this list, and the header
             // sits in headerContainer rather than inside the ListView.
-            bundle.putString("INTENT_RESERVOIR_CODE_KEY", tableList.get(i).getReservoirCode());
-            bundle.putString("INTENT_TITLE_KEY", tableList.get(i).getReservoirName());
+            bundle.putString(Constants.INTENT_RESERVOIR_CODE_KEY, tableList.get(i).getReservoirCode());
+            bundle.putString(Constants.INTENT_TITLE_KEY, tableList.get(i).getReservoirName());
             // item selects the tab ReservoirActivity opens on: 0 for water level, 1 for rainfall,
             // 3 for status.
-            bundle.putInt("INTENT_CURRENTITEM_KEY", item);
+            bundle.putInt(Constants.INTENT_CURRENTITEM_KEY, item);
             JumpUtil.jumpFromTo(ctx, ReservoirActivity.class, bundle);
         }
     };
@@ -172,7 +174,7 @@ public class ReservoirTableActivity extends BaseActivity implements OnRefreshLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reservoir_table);
         ButterKnife.bind(this);
-        mFlag = getIntent().getIntExtra("INTENT_FLAG_KEY", -1);
+        mFlag = getIntent().getIntExtra(Constants.INTENT_FLAG_KEY, -1);
         // initConfig must run first, because initView reads title, header and mFlag.
         initConfig();
         initView();
