@@ -23,7 +23,7 @@ public class CityListBizImpl implements CityListBiz {
     @Override
     public void sendGetStationListRequest(String userId, GetCityListResponseListener listener) {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", userId);
+        params.put(Constants.USER_ID_KEY, userId);
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_CITY_LIST, params);
         call.enqueue(new HttpCallBack() {
             @Override

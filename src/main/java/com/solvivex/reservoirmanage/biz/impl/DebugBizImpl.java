@@ -26,8 +26,8 @@ public class DebugBizImpl implements DebugBiz {
     @Override
     public void sendQuerySetRequest(String userId, String reservoirCode, OnServerResponseListener<StationConfigE> listener) {
         Map<String, Object> params = new HashMap<>();
-        params.put("reservoirCode", reservoirCode);
-        params.put("userId", userId);
+        params.put(Constants.STATION_CODE_KEY, reservoirCode);
+        params.put(Constants.USER_ID_KEY, userId);
         // Key names are sent exactly as written, so renaming one changes the request the server
         // receives.
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.QUERY_SET, params);
@@ -60,12 +60,12 @@ public class DebugBizImpl implements DebugBiz {
     public void sendModifySetRequest(String userId, StationConfigE config, OnServerResponseListener<BaseResponse> listener) {
         Map<String, Object> parms = new HashMap<>();
         // Only these config fields, plus userId, are sent to the server.
-        parms.put("reservoirCode", config.getReservoirCode());
+        parms.put(Constants.STATION_CODE_KEY, config.getReservoirCode());
         parms.put("reservoirName", config.getReservoirName());
         parms.put("SIMNumber", config.getSIMNumber());
         parms.put("longitude", config.getLongitude());
         parms.put("latitude", config.getLatitude());
-        parms.put("userId", userId);
+        parms.put(Constants.USER_ID_KEY, userId);
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.MODIFY_SET, parms);
         call.enqueue(new HttpCallBack() {
             @Override
@@ -92,9 +92,9 @@ public class DebugBizImpl implements DebugBiz {
     @Override
     public void sendQueryInfoRequest(String userId, String reservoirCode, String date, int type, OnServerResponseListener<List<QueryInfoE>> listener) {
         Map<String, Object> parms = new HashMap<>();
-        parms.put("reservoirCode", reservoirCode);
-        parms.put("date", date);
-        parms.put("userId", userId);
+        parms.put(Constants.STATION_CODE_KEY, reservoirCode);
+        parms.put(Constants.DATE_KEY, date);
+        parms.put(Constants.USER_ID_KEY, userId);
         // The int argument goes out under the key "type".
         parms.put("type", type);
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.QUERY_STATION_INFO, parms);

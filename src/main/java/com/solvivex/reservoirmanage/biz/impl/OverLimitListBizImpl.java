@@ -26,8 +26,8 @@ public class OverLimitListBizImpl implements OverLimitListBiz {
     @Override
     public void sendGetOverLimitListRequest(String userID, int pageNum, OnServerResponseListener<List<OverLimitE>> listener) {
         Map<String, Object> parms = new HashMap<>();
-        parms.put("userId", userID);
-        parms.put("pageNum", pageNum);
+        parms.put(Constants.USER_ID_KEY, userID);
+        parms.put(Constants.PAGENUM_KEY, pageNum);
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_OVER_LIMIT_LIST, parms);
         call.enqueue(new HttpCallBack() {
             @Override
@@ -60,10 +60,10 @@ public class OverLimitListBizImpl implements OverLimitListBiz {
         if (!TextUtils.isEmpty(keyWord)){
             params.put("keyword", keyWord);
         }
-        params.put("userId", userID);
-        params.put("pageNum", pageNum);
+        params.put(Constants.USER_ID_KEY, userID);
+        params.put(Constants.PAGENUM_KEY, pageNum);
         // These values are sent unconditionally, unlike keyword.
-        params.put("reservoirCode", reservoirCode);
+        params.put(Constants.STATION_CODE_KEY, reservoirCode);
         params.put("cityID", cityID);
         params.put("townID", townID);
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.Query_OVERLIMIT_RESERVOIR, params);

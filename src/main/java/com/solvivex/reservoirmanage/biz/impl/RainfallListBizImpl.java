@@ -24,9 +24,9 @@ public class RainfallListBizImpl implements RainfallListBiz {
     @Override
     public void sendGetRainfallListRequest(String userId, int pageNum, OnServerResponseListener<List<ReservoirTableE>> listener) {
         Map<String, Object> parms = new HashMap<>();
-        parms.put("userId", userId);
+        parms.put(Constants.USER_ID_KEY, userId);
         // pageNum is forwarded unchanged; the caller tracks which page comes next.
-        parms.put("pageNum", pageNum);
+        parms.put(Constants.PAGENUM_KEY, pageNum);
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_RAINFALL_LIST, parms);
         call.enqueue(new HttpCallBack() {
             @Override

@@ -21,10 +21,10 @@ public class ReservoirListBizImpl implements ReservoirListBiz {
     @Override
     public Call<BaseResponse> sendGetReservoirListRequest(String userId, boolean sortFlag, int pageNum, OnServerResponseListener<List<ReservoirE>> listener) {
         Map<String, Object> parms = new HashMap<>();
-        parms.put("userId", userId);
+        parms.put(Constants.USER_ID_KEY, userId);
         // sortFlag is sent as a number: true becomes 1, false becomes 2, never a boolean.
         parms.put("sortFlag", sortFlag ? 1 : 2);
-        parms.put("pageNum", pageNum);
+        parms.put(Constants.PAGENUM_KEY, pageNum);
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_RESERVOIR_LIST, parms);
         call.enqueue(new HttpCallBack() {
             @Override

@@ -31,11 +31,11 @@ public class ReservoirQueryBizImpl implements ReservoirQueryBiz {
         // The keyword key is added only for non-empty text, so a blank search sends no keyword
         // entry. Every other value is always put, even when null or zero.
         if (!TextUtils.isEmpty(keyWord)) parms.put("keyword",keyWord);
-        parms.put("reservoirCode", staId);
+        parms.put(Constants.STATION_CODE_KEY, staId);
         parms.put("cityID", cityId);
         parms.put("townID", countyId);
-        parms.put("userId", userId);
-        parms.put("pageNum", pageNum);
+        parms.put(Constants.USER_ID_KEY, userId);
+        parms.put(Constants.PAGENUM_KEY, pageNum);
         // The call is returned, unlike in the other biz classes, so the caller can cancel it with
         // Call.cancel().
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.QUERY_RESERVOIR, parms);

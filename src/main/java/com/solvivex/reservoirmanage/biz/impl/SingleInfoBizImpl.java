@@ -23,8 +23,8 @@ public class SingleInfoBizImpl implements SingleInfoBiz {
     @Override
     public void sendGetPicturesRequest(String userId, final String stcd, final OnServerResponseListener<ReservoirE> listener) {
         Map<String, Object> parms = new HashMap<>();
-        parms.put("reservoirCode", stcd);
-        parms.put("userId", userId);
+        parms.put(Constants.STATION_CODE_KEY, stcd);
+        parms.put(Constants.USER_ID_KEY, userId);
         // The call is not returned, so the caller has no handle to cancel this request.
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_INFO, parms);
         call.enqueue(new HttpCallBack() {

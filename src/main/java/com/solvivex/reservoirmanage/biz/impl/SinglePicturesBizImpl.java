@@ -25,12 +25,12 @@ public class SinglePicturesBizImpl implements SinglePicturesBiz {
     @Override
     public void sendGetPicturesRequest(String userId, final String stcd, String date, int type, int pageNum, final OnServerResponseListener<List<PictureE.PictureListBean>> listener) {
         Map<String, Object> parms = new HashMap<>();
-        parms.put("userId", userId);
-        parms.put("reservoirCode", stcd);
-        parms.put("date", date);
+        parms.put(Constants.USER_ID_KEY, userId);
+        parms.put(Constants.STATION_CODE_KEY, stcd);
+        parms.put(Constants.DATE_KEY, date);
         // type is sent under the key "pictureResource".
         parms.put("pictureResource", type);
-        parms.put("pageNum", pageNum);
+        parms.put(Constants.PAGENUM_KEY, pageNum);
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_PICTURE, parms);
         call.enqueue(new HttpCallBack() {
             @Override

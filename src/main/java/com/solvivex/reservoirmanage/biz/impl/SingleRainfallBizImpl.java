@@ -24,9 +24,9 @@ public class SingleRainfallBizImpl implements SingleRainfallBiz {
     @Override
     public void sendGetRainfallRequest(String userId, final String stcd, String date, final OnServerResponseListener<RainfallE> listener) {
         Map<String, Object> parms = new HashMap<>();
-        parms.put("reservoirCode", stcd);
-        parms.put("date", date);
-        parms.put("userId", userId);
+        parms.put(Constants.STATION_CODE_KEY, stcd);
+        parms.put(Constants.DATE_KEY, date);
+        parms.put(Constants.USER_ID_KEY, userId);
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_RAINFALL, parms);
         call.enqueue(new HttpCallBack() {
             @Override

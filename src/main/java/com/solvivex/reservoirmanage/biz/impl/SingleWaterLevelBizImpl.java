@@ -23,8 +23,8 @@ public class SingleWaterLevelBizImpl implements SingleWaterLevelBiz {
     public void sendGetWaterLevelRequest(String userId, final String stcd, String date, final OnServerResponseListener<WaterLevelE> listener) {
         Map<String, Object> parms = new HashMap<>();
         // Only reservoirCode and date are put in the map. userId is not added.
-        parms.put("reservoirCode", stcd);
-        parms.put("date", date);
+        parms.put(Constants.STATION_CODE_KEY, stcd);
+        parms.put(Constants.DATE_KEY, date);
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_WATER_LEVEL, parms);
         call.enqueue(new HttpCallBack() {
             @Override

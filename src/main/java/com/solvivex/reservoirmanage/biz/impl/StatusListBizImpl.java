@@ -23,9 +23,9 @@ public class StatusListBizImpl implements StatusListBiz {
     @Override
     public void sendGetRainfallListRequest(String userId, int pageNum, final OnServerResponseListener<List<ReservoirTableE>> listener) {
         Map<String,Object> parms = new HashMap<>();
-        parms.put("userId",userId);
+        parms.put(Constants.USER_ID_KEY,userId);
         // The page number is sent unchanged, with no range check here.
-        parms.put("pageNum",pageNum);
+        parms.put(Constants.PAGENUM_KEY,pageNum);
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_STATUS_LIST,parms);
         call.enqueue(new HttpCallBack() {
             @Override

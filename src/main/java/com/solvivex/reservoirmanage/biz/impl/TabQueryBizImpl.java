@@ -31,9 +31,9 @@ public class TabQueryBizImpl implements TabQueryBiz {
         // The keyword is put only when non-empty. reservoirCode and the IDs are always put, even
         // when null or zero.
         if (!TextUtils.isEmpty(keyWord)) params.put("keyword",keyWord);
-        params.put("userId",userID);
-        params.put("pageNum",pageNum);
-        params.put("reservoirCode",reservoirCode);
+        params.put(Constants.USER_ID_KEY,userID);
+        params.put(Constants.PAGENUM_KEY,pageNum);
+        params.put(Constants.STATION_CODE_KEY,reservoirCode);
         params.put("cityID",cityID);
         params.put("townID",townID);
         // mode is sent under the key "Name".

@@ -23,9 +23,9 @@ public class WaterLevelListBizImpl implements WaterLevelListBiz {
     @Override
     public void sendGetWaterLevelListRequest(String userId, int pageNum, final OnServerResponseListener<List<ReservoirTableE>> listener) {
         Map<String,Object> parms = new HashMap<>();
-        parms.put("userId",userId);
+        parms.put(Constants.USER_ID_KEY,userId);
         // The page number is passed through unchecked.
-        parms.put("pageNum",pageNum);
+        parms.put(Constants.PAGENUM_KEY,pageNum);
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_WATER_LEVEL_LIST,parms);
         call.enqueue(new HttpCallBack() {
             @Override
