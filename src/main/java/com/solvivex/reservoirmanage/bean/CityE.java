@@ -22,7 +22,7 @@ public class CityE extends BaseEntity {
 
     public static void cacheCityList(Context context) {
         CityListBiz cityListBiz = new CityListBizImpl();
-        cityListBiz.sendGetStationListRequest(UserE.USERID, new CityListBiz.GetCityListResponseListener() {
+        cityListBiz.sendGetCityListRequest(UserE.USERID, new CityListBiz.GetCityListResponseListener() {
             @Override
             public void onSucceed(CityE cityE) {
                 if (cityE == null || cityE.getCityList() == null) {

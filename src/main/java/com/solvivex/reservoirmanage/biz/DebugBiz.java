@@ -20,5 +20,5 @@ public interface DebugBiz {
     void sendModifySetRequest(String userId, StationConfigE config, OnServerResponseListener<BaseResponse> response);
 
     //发送站点信息查询请求
-    void sendQueryInfoRequest(String userId, String reservoirCode, String date, int stations, OnServerResponseListener<List<QueryInfoE>> listener);
+    void sendQueryInfoRequest(String userId, String reservoirCode, String date, int type, OnServerResponseListener<List<QueryInfoE>> listener);
 }

@@ -11,5 +11,5 @@ import retrofit2.Call;
 public interface ReservoirQueryBiz {
 
     //发送获水库查询列表请求
-    Call<BaseResponse> sendGetReservoirQueryRequest(String userId, String keyword, int cityID, int type, String townID, int stationID, OnServerResponseListener<List<ReservoirE>> listener);
+    Call<BaseResponse> sendGetReservoirQueryRequest(String keyWord, String staId, int cityId, int countyId, String userId, int pageNum, OnServerResponseListener<List<ReservoirE>> listener);
 }

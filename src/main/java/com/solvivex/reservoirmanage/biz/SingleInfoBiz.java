@@ -6,5 +6,5 @@ import com.solvivex.reservoirmanage.http.OnServerResponseListener;
 public interface SingleInfoBiz {
 
     //发送获取单个水库请求
-    void sendGetPicturesRequest(String userId, String reservoirCode, OnServerResponseListener<ReservoirE> listener);
+    void sendGetInfoRequest(String userId, String reservoirCode, OnServerResponseListener<ReservoirE> listener);
 }

@@ -7,6 +7,6 @@ import java.util.List;
 
 public interface StatusListBiz {
 
-    //发送降雨列表请求
-    void sendGetRainfallListRequest(String userId, int pageNum, OnServerResponseListener<List<ReservoirTableE>> listener);
+    //发送状态列表请求
+    void sendGetStatusListRequest(String userId, int pageNum, OnServerResponseListener<List<ReservoirTableE>> listener);
 }

@@ -8,6 +8,6 @@ import java.util.List;
 public interface TabQueryBiz {
 
     //发送查询列表
-    void sendGetTabQueryReqeust(String userId,String keyword, int cityID, int type, int townID, String reservoirCode, int pageNum, OnServerResponseListener<List<ReservoirTableE>> listener);
+    void sendGetTabQueryRequest(String keyWord, String userID, int pageNum, int cityID, int townID, String reservoirCode, int mode, OnServerResponseListener<List<ReservoirTableE>> listener);
 
 }

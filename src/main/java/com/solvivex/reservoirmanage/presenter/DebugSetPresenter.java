@@ -8,7 +8,7 @@ public interface DebugSetPresenter {
 
     void getDebugConfigResponse(String userId, StationConfigE config);
 
-    void getInfoQueryResponse(String userId, String stCode, String beginDay, int hour);
+    void getInfoQueryResponse(String userId, String stCode, String beginDay, int type);
 
     void onDestroy();
 }

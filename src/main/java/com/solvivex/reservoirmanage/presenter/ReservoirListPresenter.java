@@ -6,9 +6,9 @@ import retrofit2.Call;
 
 public interface ReservoirListPresenter {
 
-    Call<BaseResponse> getReservoirList(String userId, boolean isDesc, int pageIndex);
+    Call<BaseResponse> getReservoirList(String userId, boolean isDanger, int pageIndex);
 
-    Call<BaseResponse> getQueryReservoirList(String REServoeir, String userId, int city, int county, String code, int pageIndex);
+    Call<BaseResponse> getQueryReservoirList(String keyword, String userId, int city, int county, String code, int pageIndex);
 
     void onDestroy();
 }

@@ -21,7 +21,7 @@ import retrofit2.Call;
 public class CityListBizImpl implements CityListBiz {
 
     @Override
-    public void sendGetStationListRequest(String userId, GetCityListResponseListener listener) {
+    public void sendGetCityListRequest(String userId, GetCityListResponseListener listener) {
         Map<String, Object> params = new HashMap<>();
         params.put(Constants.USER_ID_KEY, userId);
         Call<BaseResponse> call = HttpUtil.getHttpService().postParams(HttpAPI.GET_CITY_LIST, params);
@@ -30,8 +30,8 @@ public class CityListBizImpl implements CityListBiz {
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // The city bean sits under the "bean" key inside the response data.
-                CityE CityE = JSONUtil.parseBean(response.getData(), Constants.RESPONSE_BEAN_KEY, com.solvivex.reservoirmanage.bean.CityE.class);
-                listener.onSucceed(CityE);
+                CityE cityE = JSONUtil.parseBean(response.getData(), Constants.RESPONSE_BEAN_KEY, CityE.class);
+                listener.onSucceed(cityE);
             }
 
             @Override

@@ -34,8 +34,8 @@ public class OverLimitListBizImpl implements OverLimitListBiz {
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // Rows come from the "beanList" key of the response data.
-                List<OverLimitE> waterList = JSONUtil.parseList(response.getData(), Constants.RESPONSE_BEAN_LIST_KEY, OverLimitE.class);
-                listener.onSucceed(waterList);
+                List<OverLimitE> overLimitList = JSONUtil.parseList(response.getData(), Constants.RESPONSE_BEAN_LIST_KEY, OverLimitE.class);
+                listener.onSucceed(overLimitList);
             }
 
             @Override
@@ -71,8 +71,8 @@ public class OverLimitListBizImpl implements OverLimitListBiz {
             @Override
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
-                List<OverLimitE> waterList = JSONUtil.parseList(response.getData(), Constants.RESPONSE_BEAN_LIST_KEY, OverLimitE.class);
-                listener.onSucceed(waterList);
+                List<OverLimitE> overLimitList = JSONUtil.parseList(response.getData(), Constants.RESPONSE_BEAN_LIST_KEY, OverLimitE.class);
+                listener.onSucceed(overLimitList);
             }
 
             @Override

@@ -33,8 +33,8 @@ public class RainfallListBizImpl implements RainfallListBiz {
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // Rows parse as ReservoirTableE from the "beanList" key.
-                List<ReservoirTableE> waterList = JSONUtil.parseList(response.getData(), Constants.RESPONSE_BEAN_LIST_KEY, ReservoirTableE.class);
-                listener.onSucceed(waterList);
+                List<ReservoirTableE> rainfallList = JSONUtil.parseList(response.getData(), Constants.RESPONSE_BEAN_LIST_KEY, ReservoirTableE.class);
+                listener.onSucceed(rainfallList);
             }
 
             @Override

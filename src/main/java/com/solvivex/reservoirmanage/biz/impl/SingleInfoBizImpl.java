@@ -21,7 +21,7 @@ import retrofit2.Call;
 public class SingleInfoBizImpl implements SingleInfoBiz {
 
     @Override
-    public void sendGetPicturesRequest(String userId, final String stcd, final OnServerResponseListener<ReservoirE> listener) {
+    public void sendGetInfoRequest(String userId, final String stcd, final OnServerResponseListener<ReservoirE> listener) {
         Map<String, Object> parms = new HashMap<>();
         parms.put(Constants.STATION_CODE_KEY, stcd);
         parms.put(Constants.USER_ID_KEY, userId);
@@ -33,8 +33,8 @@ public class SingleInfoBizImpl implements SingleInfoBiz {
                 super.onSuccess(response);
                 // Whatever parseBean gives for the "bean" key, null included, goes to the listener
                 // unchanged.
-                ReservoirE picture = JSONUtil.parseBean(response.getData(), Constants.RESPONSE_BEAN_KEY, ReservoirE.class);
-                listener.onSucceed(picture);
+                ReservoirE info = JSONUtil.parseBean(response.getData(), Constants.RESPONSE_BEAN_KEY, ReservoirE.class);
+                listener.onSucceed(info);
             }
 
             @Override

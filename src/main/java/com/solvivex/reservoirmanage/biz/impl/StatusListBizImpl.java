@@ -21,7 +21,7 @@ import retrofit2.Call;
  */
 public class StatusListBizImpl implements StatusListBiz {
     @Override
-    public void sendGetRainfallListRequest(String userId, int pageNum, final OnServerResponseListener<List<ReservoirTableE>> listener) {
+    public void sendGetStatusListRequest(String userId, int pageNum, final OnServerResponseListener<List<ReservoirTableE>> listener) {
         Map<String,Object> parms = new HashMap<>();
         parms.put(Constants.USER_ID_KEY,userId);
         // The page number is sent unchanged, with no range check here.
@@ -32,8 +32,8 @@ public class StatusListBizImpl implements StatusListBiz {
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // The parsed "beanList" goes to the listener without a null check or substitution.
-                List<ReservoirTableE> waterList = JSONUtil.parseList(response.getData(),Constants.RESPONSE_BEAN_LIST_KEY,ReservoirTableE.class);
-                listener.onSucceed(waterList);
+                List<ReservoirTableE> statusList = JSONUtil.parseList(response.getData(),Constants.RESPONSE_BEAN_LIST_KEY,ReservoirTableE.class);
+                listener.onSucceed(statusList);
             }
 
             @Override

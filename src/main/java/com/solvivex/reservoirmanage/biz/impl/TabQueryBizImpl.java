@@ -24,7 +24,7 @@ import retrofit2.Call;
 public class TabQueryBizImpl implements TabQueryBiz {
 
     @Override
-    public void sendGetTabQueryReqeust(String keyWord, String userID, int pageNum,
+    public void sendGetTabQueryRequest(String keyWord, String userID, int pageNum,
                                        int cityID, int townID, String reservoirCode, int mode, final OnServerResponseListener<List<ReservoirTableE>> listener) {
 
         Map<String,Object> params = new HashMap<>();
@@ -45,8 +45,8 @@ public class TabQueryBizImpl implements TabQueryBiz {
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 // The parsed "beanList" is forwarded as is, without a null check.
-                List<ReservoirTableE> waterList = JSONUtil.parseList(response.getData(),Constants.RESPONSE_BEAN_LIST_KEY,ReservoirTableE.class);
-                listener.onSucceed(waterList);
+                List<ReservoirTableE> tableList = JSONUtil.parseList(response.getData(),Constants.RESPONSE_BEAN_LIST_KEY,ReservoirTableE.class);
+                listener.onSucceed(tableList);
             }
 
             @Override

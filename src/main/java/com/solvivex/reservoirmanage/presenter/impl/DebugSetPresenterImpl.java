@@ -69,9 +69,9 @@ public class DebugSetPresenterImpl implements DebugSetPresenter {
     }
 
     @Override
-    public void getInfoQueryResponse(String userId, String stCode, String beginDay, int hour) {
+    public void getInfoQueryResponse(String userId, String stCode, String beginDay, int type) {
 
-        debugBiz.sendQueryInfoRequest(userId, stCode, beginDay, hour, new OnServerResponseListener<List<QueryInfoE>>() {
+        debugBiz.sendQueryInfoRequest(userId, stCode, beginDay, type, new OnServerResponseListener<List<QueryInfoE>>() {
 
             @Override
             public void onSucceed(List<QueryInfoE> queryInfoEList) {

@@ -53,9 +53,9 @@ public class ReservoirListPresenterImpl implements ReservoirListPresenter {
     }
 
     @Override
-    public Call<BaseResponse> getQueryReservoirList(String REServoeir, String userId, int city, int county, String code, int pageIndex) {
+    public Call<BaseResponse> getQueryReservoirList(String keyword, String userId, int city, int county, String code, int pageIndex) {
 
-        Call<BaseResponse> call = queryBiz.sendGetReservoirQueryRequest(REServoeir, code, city, county, userId, pageIndex, new OnServerResponseListener<List<ReservoirE>>() {
+        Call<BaseResponse> call = queryBiz.sendGetReservoirQueryRequest(keyword, code, city, county, userId, pageIndex, new OnServerResponseListener<List<ReservoirE>>() {
 
             @Override
             public void onSucceed(List<ReservoirE> reservoirList) {

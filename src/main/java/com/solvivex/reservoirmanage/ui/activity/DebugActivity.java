@@ -99,7 +99,7 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
     private int type;
     private String date;
 
-    DebugResultAdapter adapterRain;
+    DebugResultAdapter resultAdapter;
 
     private boolean isSetShow = false;
     /**
@@ -142,7 +142,7 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
         typeCamera2.setOnCheckedChangeListener(listener);
 
         setPresenter = new DebugSetPresenterImpl(this);
-        adapterRain = new DebugResultAdapter(ctx);
+        resultAdapter = new DebugResultAdapter(ctx);
     }
 
     /**
@@ -336,9 +336,9 @@ public class DebugActivity extends BaseFragmentActivity implements DebugSetView 
         if (list.size() > 0) {
             if (dialog != null) {
                 dialog.dismiss();
-                adapterRain.setType(type);
-                adapterRain.setList(list, true);
-                swipeTarget.setAdapter(adapterRain);
+                resultAdapter.setType(type);
+                resultAdapter.setList(list, true);
+                swipeTarget.setAdapter(resultAdapter);
                 if (!isResultShow) {
                     // Opens the result section if it is collapsed, so new results are visible.
                     resultLayoutControl();

@@ -97,8 +97,8 @@ public class LoginActivity extends FragmentActivity implements LoginView {
      */
     private View.OnFocusChangeListener onFocusChangeListener = new View.OnFocusChangeListener() {
         @Override
-        public void onFocusChange(View view, boolean b) {
-            if (b) {
+        public void onFocusChange(View view, boolean hasFocus) {
+            if (hasFocus) {
                 if (view.getId() == R.id.user_account) {
                     layoutAccount.setSelected(true);
                 } else {

@@ -30,10 +30,10 @@ import java.util.List;
 public class OverLimitListActivity extends BaseListActivity{
 
     /**
-     * status only decides whether a plain, non-search response replaces the list (IS_REFESH) or is
-     * appended to it (IS_LOADMORE). Search responses use isFirstQuey instead.
+     * status only decides whether a plain, non-search response replaces the list (IS_REFRESH) or is
+     * appended to it (IS_LOADMORE). Search responses use isFirstQuery instead.
      */
-    private static final int IS_REFESH = 0;
+    private static final int IS_REFRESH = 0;
     private static final int IS_LOADMORE = 1;
     private int status;
     private OverLimitListBiz overLimitListBiz;
@@ -44,13 +44,13 @@ public class OverLimitListActivity extends BaseListActivity{
 
     /**
      * isQuery stays true after a search so that load-more keeps sending the search filters.
-     * isFirstQuey marks the next response as the first search page, which replaces the list, and
+     * isFirstQuery marks the next response as the first search page, which replaces the list, and
      * is cleared once that page arrives.
      */
     private boolean isQuery = false;
-    private boolean isFirstQuey = false;
+    private boolean isFirstQuery = false;
     private String keyWord;
-    private String recervoirCode;
+    private String reservoirCode;
     private int cityId;
     private int townId;
     /**
@@ -83,7 +83,7 @@ public class OverLimitListActivity extends BaseListActivity{
             // stopped.
             if(null != result){
                 if(!isQuery){
-                    if(status == IS_REFESH){
+                    if(status == IS_REFRESH){
                         setDataList(result,true);
                         swipeToLoadLayout.setLoadMoreEnabled(true);
                     }
@@ -91,8 +91,8 @@ public class OverLimitListActivity extends BaseListActivity{
                         setDataList(result,false);
                     }
                 }else{
-                    if(isFirstQuey){
-                        isFirstQuey = false;
+                    if(isFirstQuery){
+                        isFirstQuery = false;
                         swipeToLoadLayout.setLoadMoreEnabled(true);
                         setDataList(result,true);
                     }else{
@@ -130,9 +130,9 @@ public class OverLimitListActivity extends BaseListActivity{
         // When a search result has just arrived, a refresh loads the first search page. Otherwise
         // it drops search mode and reloads the plain list from page 0.
         pageNum = 0;
-        if(!isFirstQuey)
+        if(!isFirstQuery)
         {
-            status = IS_REFESH;
+            status = IS_REFRESH;
             isQuery = false;
             loadDatas(pageNum);
         }else{
@@ -167,7 +167,7 @@ public class OverLimitListActivity extends BaseListActivity{
      */
     private void loadQueryDatas(int pageNum){
         overLimitListBiz.sendQueryOverLimitListRequest(keyWord,
-                UserE.USERID,pageNum,cityId,townId,recervoirCode,listener);
+                UserE.USERID,pageNum,cityId,townId,reservoirCode,listener);
     }
 
     /**
@@ -202,12 +202,12 @@ public class OverLimitListActivity extends BaseListActivity{
             // The "staId" extra becomes the reservoir code and "countyId" becomes townId. Missing
             // ids default to 0.
             keyWord = data.getStringExtra("keyWord");
-            recervoirCode = data.getStringExtra("staId");
+            reservoirCode = data.getStringExtra("staId");
             cityId = data.getIntExtra("cityId", 0);
             townId = data.getIntExtra("countyId", 0);
             isQuery = true;
-            isFirstQuey = true;
-            // Starting a refresh leads to onRefreshDo, which sees isFirstQuey and requests page 0
+            isFirstQuery = true;
+            // Starting a refresh leads to onRefreshDo, which sees isFirstQuery and requests page 0
             // of the search.
             swipeToLoadLayout.setRefreshing(true);
         }

@@ -84,7 +84,7 @@ public class ReservoirImageActivity extends BaseActivity implements ReservoirLis
     private boolean isQuery = false;
     private boolean isFirstQuery = false;
     private String keyWord;
-    private String recervoirCode;
+    private String reservoirCode;
     private int cityId  ;
     private int townId  ;
 
@@ -122,7 +122,7 @@ public class ReservoirImageActivity extends BaseActivity implements ReservoirLis
                 new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         swipeTarget.setLayoutManager(staggeredGridLayoutManager);
         swipeTarget.setAdapter(imageAdapter);
-        imageAdapter.setListener(i_listener);
+        imageAdapter.setListener(itemClickListener);
     }
 
     private void setStationCount(){
@@ -136,7 +136,7 @@ public class ReservoirImageActivity extends BaseActivity implements ReservoirLis
     }
     private void getQueryData(){
         Call<BaseResponse> queryCall = presenter.getQueryReservoirList(keyWord,
-                UserE.USERID,cityId,townId,recervoirCode,page);
+                UserE.USERID,cityId,townId,reservoirCode,page);
         requests.add(queryCall);
     }
 
@@ -230,7 +230,7 @@ public class ReservoirImageActivity extends BaseActivity implements ReservoirLis
         // Only results for request code 100, the one the search button uses, are taken.
         if(resultCode == RESULT_OK && requestCode == 100){
             keyWord = data.getStringExtra("keyWord");
-            recervoirCode = data.getStringExtra("staId");
+            reservoirCode = data.getStringExtra("staId");
             cityId = data.getIntExtra("cityId", 0);
             townId = data.getIntExtra("countyId", 0);
             isQuery = true;
@@ -251,7 +251,7 @@ public class ReservoirImageActivity extends BaseActivity implements ReservoirLis
         }
     }
 
-    private ReservoirImageAdapter.OnRecyclerItemClickListener i_listener = new
+    private ReservoirImageAdapter.OnRecyclerItemClickListener itemClickListener = new
             ReservoirImageAdapter.OnRecyclerItemClickListener() {
                 @Override
                 public void OnItemClickListener(ReservoirE obj, int position) {

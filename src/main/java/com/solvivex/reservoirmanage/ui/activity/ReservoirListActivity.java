@@ -77,7 +77,7 @@ public class ReservoirListActivity extends BaseActivity implements ReservoirList
     private ReservoirListPresenter presenter;
 
     private String keyWord;
-    private String recervoirCode;
+    private String reservoirCode;
     private int cityId;
     private int townId;
 
@@ -149,7 +149,7 @@ public class ReservoirListActivity extends BaseActivity implements ReservoirList
 
     private void getQueryData() {
         Call<BaseResponse> queryCall = presenter.getQueryReservoirList(keyWord, UserE.USERID,
-                cityId, townId, recervoirCode, page);
+                cityId, townId, reservoirCode, page);
         requests.add(queryCall);
     }
 
@@ -325,7 +325,7 @@ public class ReservoirListActivity extends BaseActivity implements ReservoirList
         if (resultCode == RESULT_OK) {
             if (requestCode == 100) {
                 keyWord = data.getStringExtra("keyWord");
-                recervoirCode = data.getStringExtra("staId");
+                reservoirCode = data.getStringExtra("staId");
                 cityId = data.getIntExtra("cityId",0);
                 townId = data.getIntExtra("countyId",0);
 

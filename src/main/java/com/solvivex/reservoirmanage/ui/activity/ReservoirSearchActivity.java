@@ -96,7 +96,7 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
             alertDialog = DialogUtils.getInstance().alertProgress(ctx, Constants.INFO_LOADING_DATA, false);
 
             CityListBiz cityListBiz = new CityListBizImpl();
-            cityListBiz.sendGetStationListRequest(UserE.USERID, new CityListBiz.GetCityListResponseListener() {
+            cityListBiz.sendGetCityListRequest(UserE.USERID, new CityListBiz.GetCityListResponseListener() {
                 @Override
                 public void onSucceed(CityE result) {
                     alertDialog.dismiss();
@@ -177,7 +177,7 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
                 getSelect();
                 break;
             case R.id.rb_keyword:
-                getkeyWord();
+                getKeyWord();
                 break;
             default:
                 break;
@@ -196,9 +196,9 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
             cityId = cityE.getCityID();
 
             if (spinnerTown.getSelectedItemPosition() != SELECT_ALL) {
-                CityE.CityListBean.TownListBean towmE = townAdapter.getItem(spinnerTown
+                CityE.CityListBean.TownListBean townE = townAdapter.getItem(spinnerTown
                         .getSelectedItemPosition() - 1);
-                townId = towmE.getTownID();
+                townId = townE.getTownID();
 
                 if (spinnerStation.getSelectedItemPosition() != SELECT_ALL) {
                     CityE.CityListBean.TownListBean.StationListBean staE = stationAdapter.getItem
@@ -212,7 +212,7 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
         returnResult(null,staId,cityId,townId);
     }
 
-    private void getkeyWord() {
+    private void getKeyWord() {
         int cityId = 0;
         int townId = 0;
         String staId = "0";
@@ -239,7 +239,7 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         // Switching to area search clears the typed keyword. Switching to keyword search keeps the
-        // spinner choices, which getkeyWord ignores.
+        // spinner choices, which getKeyWord ignores.
         switch (checkedId) {
             case R.id.rb_area:
                 llArea.setVisibility(View.VISIBLE);

@@ -96,7 +96,7 @@ public class ReservoirTableActivity extends BaseActivity implements OnRefreshLis
     private int item;//详情页默认显示的页签
 
     private TabQueryBiz tabQueryBiz;
-    private String keyWord, recervoirCode;
+    private String keyWord, reservoirCode;
     private int cityId;
     private int townId;
     private View emptyView;
@@ -244,7 +244,7 @@ public class ReservoirTableActivity extends BaseActivity implements OnRefreshLis
         // Load more continues whichever source filled the list, at the current pageNum.
         if (!isQuery) {
             isRefresh = false;
-            getTableDate(pageNum);
+            getTableData(pageNum);
         } else {
 
             getTabQueryList(pageNum);
@@ -259,7 +259,7 @@ public class ReservoirTableActivity extends BaseActivity implements OnRefreshLis
         if (!isFirstQuery) {
             isRefresh = true;
             isQuery = false;
-            getTableDate(pageNum);
+            getTableData(pageNum);
 
         } else {
             getTabQueryList(pageNum);
@@ -284,7 +284,7 @@ public class ReservoirTableActivity extends BaseActivity implements OnRefreshLis
      * 状态站点位表
      */
     private void getStatusList(String uID, int pageNum) {
-        statusListBiz.sendGetRainfallListRequest(uID, pageNum, responseListener);
+        statusListBiz.sendGetStatusListRequest(uID, pageNum, responseListener);
     }
 
     /**
@@ -293,14 +293,14 @@ public class ReservoirTableActivity extends BaseActivity implements OnRefreshLis
     private void getTabQueryList(int pageNum) {
         // Searches send the stored account, while the plain lists send UserE.USERID.
         String uID = UserE.getUser(ctx).getAccount();
-        tabQueryBiz.sendGetTabQueryReqeust(keyWord, uID, pageNum, cityId, townId, recervoirCode, mFlag, responseListener);
+        tabQueryBiz.sendGetTabQueryRequest(keyWord, uID, pageNum, cityId, townId, reservoirCode, mFlag, responseListener);
     }
 
 
     /**
      * 显示表格
      */
-    private void getTableDate(int pageNum) {
+    private void getTableData(int pageNum) {
         switch (mFlag) {
             case FLAG_WATER_LEVEL:
                 getWaterLevelList(UserE.USERID, pageNum);
@@ -357,7 +357,7 @@ public class ReservoirTableActivity extends BaseActivity implements OnRefreshLis
         // countyId becomes 0, and countyId is stored in townId.
         if (resultCode == RESULT_OK) {
             keyWord = data.getStringExtra("keyWord");
-            recervoirCode = data.getStringExtra("staId");
+            reservoirCode = data.getStringExtra("staId");
             cityId = data.getIntExtra("cityId", 0);
             townId = data.getIntExtra("countyId", 0);
             isQuery = true;

@@ -65,7 +65,7 @@ public class TabImageFragment extends BaseLazyFragment implements OnLoadMoreList
      * Set when the view loads; the response listener checks isFinishing on it before touching any
      * views.
      */
-    private ReservoirActivity parentA;
+    private ReservoirActivity parentActivity;
     private String reservoirCode;
     private int resource;
     /**
@@ -106,7 +106,7 @@ public class TabImageFragment extends BaseLazyFragment implements OnLoadMoreList
 
     @Override
     protected void onRealViewLoaded(View view) {
-        parentA = (ReservoirActivity) getActivity();
+        parentActivity = (ReservoirActivity) getActivity();
         // The argument, unlike the field, comes back when the system re-creates this fragment.
         reservoirCode = getArguments().getString("reservoirCode");
         ButterKnife.bind(this, view);
@@ -218,7 +218,7 @@ public class TabImageFragment extends BaseLazyFragment implements OnLoadMoreList
     /**
      * Http请求数据
      */
-    private void loadPictrueDatas() {
+    private void loadPictureDatas() {
         // The selected switch decides the source: 1 for the first camera, 2 for the second.
         resource = segCamera1.isSelected() ? 1 : 2;
         picturesBiz.sendGetPicturesRequest(UserE.USERID, reservoirCode, commonDate.getText().toString(), resource, pageNum, responseListener);
@@ -227,16 +227,16 @@ public class TabImageFragment extends BaseLazyFragment implements OnLoadMoreList
     @Override
     public void onLoadMore() {
         isRefresh = false;
-        loadPictrueDatas();
+        loadPictureDatas();
     }
 
     @Override
     public void onRefresh() {
-        // The page must be reset before the request is built, since loadPictrueDatas reads
+        // The page must be reset before the request is built, since loadPictureDatas reads
         // pageNum.
         pageNum = 0;
         isRefresh = true;
-        loadPictrueDatas();
+        loadPictureDatas();
     }
 
 
@@ -248,7 +248,7 @@ public class TabImageFragment extends BaseLazyFragment implements OnLoadMoreList
             swipeToLoadLayout.setLoadingMore(false);
 
             // If the activity is closing, the list and empty view are left untouched.
-            if (!parentA.isFinishing()) {
+            if (!parentActivity.isFinishing()) {
                 if (isRefresh) {
                     pictureEList.clear();
                     // Load-more may have been turned off at the end of an earlier list, so it is
@@ -258,7 +258,7 @@ public class TabImageFragment extends BaseLazyFragment implements OnLoadMoreList
                 // A page of fewer than 10 items counts as the last one. For example, 7 items shows
                 // the toast and turns load-more off.
                 if (result.size() < 10) {
-                    ToastUtil.showShort(parentA, "加载完了");
+                    ToastUtil.showShort(parentActivity, "加载完了");
                     swipeToLoadLayout.setLoadMoreEnabled(false);
                 }
 
@@ -279,8 +279,8 @@ public class TabImageFragment extends BaseLazyFragment implements OnLoadMoreList
 
             // The error dialog only shows while the fragment is visible, but the switches are
             // re-enabled in every case.
-            if (!parentA.isFinishing() && isVisible()) {
-                DialogUtils.getInstance().alertError(parentA, title, desc);
+            if (!parentActivity.isFinishing() && isVisible()) {
+                DialogUtils.getInstance().alertError(parentActivity, title, desc);
                 setEmptyViewVisibility(pictureEList.size() == 0, desc);
             }
             myHandle.sendEmptyMessageDelayed(1, 800);

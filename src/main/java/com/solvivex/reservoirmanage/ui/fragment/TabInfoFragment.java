@@ -93,7 +93,7 @@ public class TabInfoFragment extends BaseLazyFragment {
     }
 
     private void loadDatas() {
-        singleInfoBiz.sendGetPicturesRequest(UserE.USERID, reservoirCode, new OnServerResponseListener<ReservoirE>() {
+        singleInfoBiz.sendGetInfoRequest(UserE.USERID, reservoirCode, new OnServerResponseListener<ReservoirE>() {
             @Override
             public void onSucceed(ReservoirE result) {
                 // A null result leaves the fields as they are in the layout.
