@@ -13,8 +13,7 @@ public class DeviceInfo {
 
 	public static void init(Context context){
 
-		DisplayMetrics dm;
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		ScreenWidth	= dm.widthPixels;
 		ScreenHeight = dm.heightPixels;
 		APIVersion = Build.VERSION.SDK_INT;

@@ -31,8 +31,7 @@ public class UserE extends BaseEntity {
         SharedPreferences preferences = DXLApplication.getInstance().getSharedPreferences(
                 Constants.SP_FILE_USER, Context.MODE_PRIVATE);
         String userStr = preferences.getString(Constants.SP_USER_INFO_KEY,null);
-        UserE data = JSON.parseObject(userStr, UserE.class);
-        return data;
+        return JSON.parseObject(userStr, UserE.class);
 
     }
 
@@ -47,8 +46,7 @@ public class UserE extends BaseEntity {
     public static boolean getLoginState(Context context){
         SharedPreferences preferences = DXLApplication.getInstance().getSharedPreferences(
                 Constants.SP_FILE_LOGIN, Context.MODE_PRIVATE);
-        boolean data = preferences.getBoolean(Constants.SP_IS_LOGIN_KEY,false);
-        return data;
+        return preferences.getBoolean(Constants.SP_IS_LOGIN_KEY,false);
     }
 
     public static void clearData(){

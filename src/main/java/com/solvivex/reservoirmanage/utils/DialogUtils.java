@@ -117,9 +117,8 @@ public class DialogUtils implements DialogInterface.OnDismissListener {
         };
         builder.positiveAction("确定")
                 .negativeAction("取消");
-        DialogFragment fragment = DialogFragment.newInstance(builder);
         // The fragment is only built here; the caller must show it.
-        return fragment;
+        return DialogFragment.newInstance(builder);
     }
 
     /**
@@ -142,8 +141,7 @@ public class DialogUtils implements DialogInterface.OnDismissListener {
         };
         builder.positiveAction("确定")
                 .negativeAction("取消");
-        DialogFragment fragment = DialogFragment.newInstance(builder);
-        return fragment;
+        return DialogFragment.newInstance(builder);
     }
 
     @Override

@@ -19,8 +19,7 @@ public class JSONUtil {
         // The value must be a JSONObject or absent; any other type throws ClassCastException.
         JSONObject jsObj = (JSONObject) dataMap.get(keyName);
 
-        T bean = JSON.parseObject((jsObj == null) ? "" : jsObj.toString(), cls);
-        return bean;
+        return JSON.parseObject((jsObj == null) ? "" : jsObj.toString(), cls);
     }
 
     /**

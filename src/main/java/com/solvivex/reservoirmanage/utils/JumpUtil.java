@@ -78,10 +78,8 @@ public class JumpUtil {
 
     //ForResult跳转fromClass跳转到toClass
     public static void ForResultJumpFromTo(BaseActivity from, Class<?> _class, int requestCode) {
-        // The result returns to from's onActivityResult with requestCode; setClass repeats the
-        // constructor's target.
+        // The result returns to from's onActivityResult with requestCode.
         Intent intent = new Intent(from, _class);
-        intent.setClass(from, _class);
         from.startActivityForResult(intent, requestCode);
     }
 

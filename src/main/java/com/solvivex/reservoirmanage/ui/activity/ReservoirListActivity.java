@@ -203,7 +203,7 @@ public class ReservoirListActivity extends BaseActivity implements ReservoirList
             reservoirList.addAll(result);
             adapter.notifyDataSetChanged();
 
-            setEmptyViewVisibility(reservoirList.size() != 0 ? false : true, "空空如也");
+            setEmptyViewVisibility(reservoirList.size() == 0, "空空如也");
         }
     }
 
@@ -229,7 +229,7 @@ public class ReservoirListActivity extends BaseActivity implements ReservoirList
             reservoirList.addAll(result);
             adapter.notifyDataSetChanged();
 
-            setEmptyViewVisibility(reservoirList.size() != 0 ? false : true, "空空如也");
+            setEmptyViewVisibility(reservoirList.size() == 0, "空空如也");
         }
     }
 
@@ -247,7 +247,7 @@ public class ReservoirListActivity extends BaseActivity implements ReservoirList
         // the rows are still in.
         if (isOnclickSort) {
             isOnclickSort = false;
-            sortWay.setSelected(sortWay.isSelected() ? false : true);
+            sortWay.setSelected(!sortWay.isSelected());
             if (sortWay.isSelected()) {
                 sortWay.setText("按今日雨量排序");
             } else {
@@ -264,7 +264,7 @@ public class ReservoirListActivity extends BaseActivity implements ReservoirList
         if (!isQuery) {
             // Set so that a failed reload can undo the toggle.
             isOnclickSort = true;
-            sortWay.setSelected(sortWay.isSelected() ? false : true);
+            sortWay.setSelected(!sortWay.isSelected());
             if (sortWay.isSelected()) {
                 sortWay.setText("今日雨量排序");
             } else {

@@ -333,9 +333,8 @@ public class ReservoirTableActivity extends BaseActivity implements OnRefreshLis
         animation.setDuration(500);
         set.addAnimation(animation);
 
-        LayoutAnimationController controller = new LayoutAnimationController(
+        return new LayoutAnimationController(
                 set, 0.5f);
-        return controller;
     }
 
     @OnClick(R.id.title_right_img)

@@ -174,9 +174,6 @@ public class TabImageFragment extends BaseLazyFragment implements OnLoadMoreList
         // Kept off until the reload started below has answered.
         segCamera1.setEnabled(false); // 设置摄像头点击监听
         segCamera2.setEnabled(false);
-
-        switch (v.getId()) {
-        }
         swipeToLoadLayout.setRefreshing(true);
     }
 
