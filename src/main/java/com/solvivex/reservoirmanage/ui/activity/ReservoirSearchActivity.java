@@ -67,7 +67,7 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
      * Passed to the town and station adapters. The spinner listeners clear and refill these lists
      * in place, then notify those adapters.
      */
-    private List<CityE.CityListBean.TownListBean> countyList = new ArrayList<>();
+    private List<CityE.CityListBean.TownListBean> townList = new ArrayList<>();
     private List<CityE.CityListBean.TownListBean.StationListBean> stationList = new ArrayList<>();
 
     @Override
@@ -125,7 +125,7 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
         cityAdapter = new CitySpinnerAdapter(ctx, R.layout.common_spinner_item, cityList);
         spinnerCounty.setAdapter(cityAdapter);
 
-        townAdapter = new TownSpinnerAdapter(ctx, R.layout.common_spinner_item, countyList);
+        townAdapter = new TownSpinnerAdapter(ctx, R.layout.common_spinner_item, townList);
         spinnerTown.setAdapter(townAdapter);
 
         stationAdapter = new StationSpinnerAdapter(ctx, R.layout.common_spinner_item, stationList);
@@ -137,12 +137,12 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
             public void onItemSelected(Spinner adapterView, View view, int position, long id) {
                 // A county change empties both the town and station lists. Position 0 leaves both
                 // empty.
-                countyList.clear();
+                townList.clear();
                 if (position > 0) {
                     // The town spinner goes back to "all" before its list is refilled for the new
                     // county.
                     spinnerTown.setSelection(0);
-                    countyList.addAll(cityList.get(position - 1).getTownList());
+                    townList.addAll(cityList.get(position - 1).getTownList());
                 }
                 townAdapter.notifyDataSetChanged();
 
@@ -157,7 +157,7 @@ public class ReservoirSearchActivity extends BaseFragmentActivity implements Rad
                 stationList.clear();
                 if (position > 0) {
                     spinnerStation.setSelection(0);
-                    stationList.addAll(countyList.get(position - 1).getStationList());
+                    stationList.addAll(townList.get(position - 1).getStationList());
                 }
                 stationAdapter.notifyDataSetChanged();
             }
